@@ -1,0 +1,104 @@
+package com.seltavik.ld.dict.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.archit.model.WordViewModel;
+import com.seltavik.ld.dict.archit.viewmodel.DetailPresenter;
+import com.seltavik.ld.dict.archit.callbacks.ListCallbacks;
+import com.seltavik.ld.dict.archit.viewmodel.factory.StrainViewModelFactory;
+import com.seltavik.ld.dict.binding.EditWordBindingBase;
+import com.seltavik.ld.dict.database.AppHelper;
+import com.seltavik.ld.dict.palaeontology.R;
+
+/**
+ * Calculator screen bound to a DetailPresenter; it acts as the presenter's ListCallbacks so input
+ * changes come back through applyInput.
+ */
+public class DifferentialPressureCalActivity extends DrawerAdActivity implements ListCallbacks {
+
+	private EditWordBindingBase binding;
+	private DetailPresenter viewModel;
+	private WordViewModel inputModel;
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initLifecycle();
+		setupViews();
+	}
+
+	/**
+	 * The return only leaves this method, so onCreate still runs setupViews after finish() when
+	 * the app restarts.
+	 */
+	private void initLifecycle() {
+		AppHelper.initialize();
+		// App state was lost; restart from the splash screen
+		if (SplashActivity.initState == 0) {
+			AppHelper.restartApp(this);
+			finish();
+			return;
+		}
+	}
+
+	private void setupViews() {
+		// The factory receives this activity so the presenter can call back into clear and
+		// applyInput.
+		viewModel = ViewModelProviders.of(this, new StrainViewModelFactory(this.getApplication(), DifferentialPressureCalActivity.this)).get(DetailPresenter.class);
+		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_differential_pressure_cal);
+		inputModel = new WordViewModel();
+		this.binding.setPresenter(inputModel);
+		this.binding.setViewModel(viewModel);
+		// attach runs after both binding variables are set, so the presenter starts from the same
+		// input model the layout shows.
+		viewModel.attach(this, inputModel);
+		loadBannerAd(this, R.id.adViewLayout, R.id.adView);
+		this.binding.titleView.setMovementMethod(new ScrollingMovementMethod());
+		setupToolbar(this.getIntent().getStringExtra("title"), null, null, true);
+		this.flagTrue = false;
+	}
+
+	@Override
+	protected void onStart() {
+		try {
+			AppHelper.getAnalytics((Context) this).onActivityStart(this);
+			AppHelper.getAnalytics((Context) this).logEvent("Differential Pressure Calculator Page");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.onStart();
+	}
+
+	@Override
+	public void clear() {
+		this.binding.wordField.requestFocus();
+	}
+
+	@Override
+	public void applyInput(WordViewModel listEnteredModel) {
+		String description = listEnteredModel.getDescription();
+		String etymology = listEnteredModel.getEtymology();
+		String variants = listEnteredModel.getVariants();
+		String variantsSeparated = listEnteredModel.getVariantsSeparated();
+		String createdBy = listEnteredModel.getCreatedBy();
+		WordViewModel mModel = new WordViewModel(description, etymology, variants, variantsSeparated, createdBy, "");
+		this.binding.setPresenter(mModel);
+		this.viewModel.update(mModel);
+	}
+
+	protected void onStop() {
+		try {
+			AppHelper.getAnalytics((Context) this).endEvent("Differential Pressure Calculator Page");
+			AppHelper.getAnalytics((Context) this).onActivityStop(this);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.onStop();
+	}
+
+}

@@ -1,0 +1,183 @@
+package com.seltavik.ld.dict.activity;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.archit.callbacks.SettingsCallbacks;
+import com.seltavik.ld.dict.archit.model.WordInfo;
+import com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel;
+import com.seltavik.ld.dict.archit.viewmodel.factory.FrequencyViewModelFactory;
+import com.seltavik.ld.dict.binding.WordDetailBindingBase;
+import com.seltavik.ld.dict.database.AppHelper;
+import com.seltavik.ld.dict.palaeontology.R;
+
+/**
+ * Ohm's law calculator over voltage, current, resistance and power; the view model toggles which
+ * inputs are editable.
+ */
+public class VolCurPowActivity extends DrawerAdActivity implements SettingsCallbacks {
+
+    private OhmsLawViewModel viewModel;
+
+    private WordDetailBindingBase binding;
+    private WordInfo values;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        checkAppLaunched();
+        setupView();
+    }
+
+    /**
+     * The return leaves only this helper, so setupView still runs after finish().
+     */
+    private void checkAppLaunched() {
+        AppHelper.installCrashLogger();
+        if (SplashActivity.launchState == 0) {
+            AppHelper.launchSplashIfNeeded(this);
+            finish();
+            return;
+
+        }
+    }
+
+    private void setupView() {
+        viewModel = ViewModelProviders.of(this, new FrequencyViewModelFactory(getApplication(), this)).get(OhmsLawViewModel.class);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_voltage_current_resistance_power_cal);
+
+        values = new WordInfo();
+        binding.setWordModel(values);
+        binding.setViewModel(viewModel);
+        // The view model is given the same WordInfo the binding displays.
+        viewModel.attach(this, values);
+        setupDrawer(getIntent().getStringExtra("title"),null,null,true);
+        showBannerAd(this,R.id.adViewLayout,R.id.adView);
+    }
+
+
+    @Override
+    protected void onStart() {
+        try {
+            // Tracking failures are caught so starting the screen is not interrupted.
+            AppHelper.getInstance(this).onResume(this);
+            AppHelper.getInstance(this).logEvent("Voltage-Current-Resistance-Power Calculater page");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        try {
+            AppHelper.getInstance(this).onTrackEvent("Voltage-Current-Resistance-Power Calculater page");
+            AppHelper.getInstance(this).onPause(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onStop();
+    }
+
+    /**
+     * Clearing re-enables every input and the calculate button, undoing the locks set by setItems.
+     */
+    @Override
+    public void clear() {
+        binding.voltageInput.setText("");
+        binding.currentInput.setText("");
+        binding.resistanceInput.setText("");
+        binding.powerInput.setText("");
+        binding.voltageInput.setEnabled(true);
+        binding.currentInput.setEnabled(true);
+        binding.resistanceInput.setEnabled(true);
+        binding.powerInput.setEnabled(true);
+        binding.voltageInput.requestFocus();
+        binding.calculateButton.setEnabled(true);
+        // WordInfo is reused here as four strings: voltage, current, resistance and power in that
+        // order.
+        WordInfo wordInfo = new WordInfo("","","","");
+        binding.setWordModel(wordInfo);
+        viewModel.setInputModel(wordInfo);
+    }
+
+    /**
+     * The view model calls these to lock inputs that follow from the values already entered.
+     */
+    @Override
+    public void setVoltageEnabled(boolean enable) {
+        if(enable)
+        {
+            binding.voltageInput.setEnabled(true);
+        }
+        else{
+            binding.voltageInput.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void setCurrentEnabled(boolean enable) {
+        if(enable)
+        {
+            binding.currentInput.setEnabled(true);
+        }
+        else
+        {
+            binding.currentInput.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void setResistanceEnabled(boolean enable) {
+        if(enable)
+        {
+            binding.resistanceInput.setEnabled(true);
+        }
+        else
+        {
+            binding.resistanceInput.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void setPowerEnabled(boolean enable) {
+        if(enable)
+        {
+            binding.powerInput.setEnabled(true);
+        }
+        else
+        {
+            binding.powerInput.setEnabled(false);
+        }
+    }
+
+    /**
+     * After a result all inputs and the button are locked; only clear() re-enables them.
+     */
+    @Override
+    public void setItems(WordInfo inputModel) {
+        binding.calculateButton.setEnabled(false);
+        binding.voltageInput.setEnabled(false);
+        binding.currentInput.setEnabled(false);
+        binding.resistanceInput.setEnabled(false);
+        binding.powerInput.setEnabled(false);
+        // The getters map to the quantities by position: image url is voltage, word is current,
+        // meaning is resistance, example is power.
+        String voltage = inputModel.getImageUrl();
+        String current = inputModel.getWord();
+        String resistance = inputModel.getMeaning();
+        String power = inputModel.getExample();
+        System.out.println("VolCurPow values :- "+ voltage +" "+ current +" "+ resistance +" "+ power);
+        // A new WordInfo is bound so data binding refreshes every field and the view model holds
+        // the shown values.
+        WordInfo newInputModel = new WordInfo(voltage, current, resistance, power);
+        binding.setWordModel(newInputModel);
+        viewModel.setInputModel(newInputModel);
+
+
+    }
+
+}

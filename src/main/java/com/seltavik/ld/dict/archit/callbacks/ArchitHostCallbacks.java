@@ -1,0 +1,16 @@
+package com.seltavik.ld.dict.archit.callbacks;
+
+import com.seltavik.ld.dict.archit.model.InAppBilling;
+import com.seltavik.ld.dict.archit.viewmodel.PremiumViewModel;
+import com.seltavik.ld.dict.archit.viewmodel.WordViewModel;
+
+/**
+ * Lets views reach host-level state: the loading flag, billing, premium view model and header
+ * word.
+ */
+public interface ArchitHostCallbacks {
+    void setLoading(boolean loading);
+    InAppBilling getTopCache();
+    PremiumViewModel getPageState();
+    WordViewModel getHeader();
+}

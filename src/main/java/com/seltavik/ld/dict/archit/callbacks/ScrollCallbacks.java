@@ -1,0 +1,13 @@
+package com.seltavik.ld.dict.archit.callbacks;
+
+import com.seltavik.ld.dict.archit.model.ListItem;
+
+/**
+ * Exposes the visible range for scrolling to an item.
+ */
+public interface ScrollCallbacks {
+    void scrollToItem(ListItem item);
+    void clear();
+    int getFirstVisible();
+    int getLastVisible();
+}

@@ -1,0 +1,12 @@
+package com.seltavik.ld.dict.archit.callbacks;
+
+import com.seltavik.ld.dict.archit.model.WordDetail;
+
+/**
+ * Host for a word list: binds a word and refreshes.
+ */
+public interface TermsListCallbacks {
+    void setViewModel(WordDetail word);
+    void clear();
+    void refreshList();
+}

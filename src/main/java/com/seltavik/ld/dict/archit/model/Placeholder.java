@@ -1,0 +1,5 @@
+package com.seltavik.ld.dict.archit.model;
+
+public class Placeholder {
+    public Placeholder() {}
+}

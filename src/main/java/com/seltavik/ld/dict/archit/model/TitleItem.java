@@ -1,0 +1,14 @@
+package com.seltavik.ld.dict.archit.model;
+
+public class TitleItem extends androidx.databinding.a_2 {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        a(42);
+    }
+}

@@ -1,0 +1,41 @@
+package com.seltavik.ld.dict.archit.repo;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+
+import com.seltavik.ld.dict.archit.model.ChoiceItem;
+import com.seltavik.ld.dict.database.DataRepository;
+
+import java.util.List;
+
+/**
+ * Returns the same category list as CategoryRepo.getAllCategories through its own singleton.
+ */
+public class CategoryListRepo {
+
+    private static CategoryListRepo instance;
+
+    private CategoryListRepo() {
+    }
+
+    public static synchronized CategoryListRepo getInstance() {
+        if (instance == null) {
+            synchronized (CategoryListRepo.class) {
+                if (instance == null) {
+                    instance = new CategoryListRepo();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Value is set once at creation; no later updates reach observers.
+     */
+    public LiveData<List<ChoiceItem>> getAllCategories() {
+        p<List<ChoiceItem>> liveData = new p<>();
+        liveData.b(DataRepository.getInstance().getCategories());
+        return liveData;
+    }
+
+}

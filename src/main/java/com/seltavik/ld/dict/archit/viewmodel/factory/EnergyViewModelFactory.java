@@ -1,0 +1,28 @@
+package com.seltavik.ld.dict.archit.viewmodel.factory;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.seltavik.ld.dict.archit.callbacks.TermsViewCallbacks;
+import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel;
+
+/**
+ * Always builds a TermDetailViewModel and ignores modelClass, so asking for any other class fails
+ * at the caller's cast.
+ */
+public class EnergyViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    private Application application;
+    private TermsViewCallbacks callbacks;
+
+    public EnergyViewModelFactory(Application application, TermsViewCallbacks callbacks) {
+        this.callbacks = callbacks;
+        this.application = application;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new TermDetailViewModel(application, callbacks);
+    }
+}
