@@ -52,10 +52,10 @@ import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import com.seltavik.ld.dict.archit.ui.activities.SelectCategoryForQuizActivity;
 import com.seltavik.ld.dict.database.AppHelper;
 import com.seltavik.ld.dict.database.FavoritesManager;
-import com.seltavik.ld.dict.listeners.AdCloseListener;
-import com.seltavik.ld.dict.listeners.FetchCallback;
-import com.seltavik.ld.dict.listeners.RewardListener;
-import com.seltavik.ld.dict.listeners.SyncCallback;
+import com.seltavik.ld.dict.listener.AdCloseListener;
+import com.seltavik.ld.dict.listener.FetchCallback;
+import com.seltavik.ld.dict.listener.RewardListener;
+import com.seltavik.ld.dict.listener.SyncCallback;
 import com.seltavik.ld.dict.model.AppCollectionEntry;
 import com.seltavik.ld.dict.model.AppInfo;
 import com.seltavik.ld.dict.model.AppListItem;
@@ -873,7 +873,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 				@Override
 				public void onAdClosed() {
 					super.onAdClosed();
-					adCloseListener.onInterstitialClosed(true);
+					adCloseListener.onAdClosed(true);
 					loadInterstitialAd();
 				}
 

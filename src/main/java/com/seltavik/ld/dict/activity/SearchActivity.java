@@ -281,14 +281,14 @@ public class SearchActivity extends DrawerAdActivity implements AdCloseListener,
     }
 
     @Override
-    public void onAdResult(boolean result) {
+    public void onAdClosed(boolean result) {
         if (result) {
             openTerm(selectedPosition);
         }
     }
 
     @Override
-    public void onVideoResult(boolean result) {
+    public void onVideoRewarded(boolean result) {
         // After a rewarded video the search is run again so the list uses the new unlock state.
         if (result) {
             if (binding.searchInput != null && binding.searchInput.getText().toString().trim().length() > 0) {

@@ -341,12 +341,12 @@ public class AppHelper {
 
     /**
      * Pushes the given terms to the user's favourite_collection in one batch, then reconciles the
-     * local table with the server. onSyncStarted is always called first. With no signed-in user
+     * local table with the server. onSyncStart is always called first. With no signed-in user
      * only onSyncFailed follows. A null or empty list skips the upload and goes straight to
      * reconciliation.
      */
     public static void syncFavourites(ArrayList<Term> termArrayList, final SyncCallback callback, final String emailId) {
-        callback.onSyncStarted();
+        callback.onSyncStart();
         String userId = getUserId();
         if (userId != null) {
             final String userID = userId;
@@ -402,7 +402,7 @@ public class AppHelper {
      * Brings the local favourites table in line with the user's favourite_collection on the
      * server. Server documents are added or updated locally, and local ids with no server document
      * are removed. Failure of the read or of scheduling the work reports onSyncFailed. Success
-     * reports onSyncCompleted on the main thread.
+     * reports onSyncComplete on the main thread.
      */
     private static void reconcileFavourites(final String userID, final FirebaseFirestore firestore, final SyncCallback callback) {
         firestore.a("user_contribution")
@@ -471,12 +471,12 @@ public class AppHelper {
                                         // The work above runs on a background executor, so the
                                         // completion callback is handed back to the main looper
                                         // with a 200 ms delay. Callers can then update views from
-                                        // onSyncCompleted.
+                                        // onSyncComplete.
                                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 System.out.println("Favourites Refresh called");
-                                                callback.onSyncCompleted();
+                                                callback.onSyncComplete();
                                             }
                                         }, 200);
                                     }
@@ -904,7 +904,7 @@ public class AppHelper {
                                 appList.addAll(moreGameList);
                             }
                             // With an empty union no detail reads start, and neither
-                            // onFetchCompleted nor onFetchFailed is called.
+                            // onFetchSuccess nor onFetchFailed is called.
                             if (appList.size() > 0) {
                                 // completedCount lives in this listener object and is shared by
                                 // every detail read below. The fetch counts as completed only when
@@ -1027,12 +1027,12 @@ public class AppHelper {
                                                                     e.printStackTrace();
                                                                 }
 
-                                                                // onFetchCompleted fires only when this count equals
+                                                                // onFetchSuccess fires only when this count equals
                                                                 // totalCount. A detail read that throws before this
                                                                 // point leaves the count short, and the callback is
                                                                 // then never reached.
                                                                 if (completedCount == totalCount) {
-                                                                    callback.onFetchCompleted();
+                                                                    callback.onFetchSuccess();
                                                                 }
                                                             }
                                                         });
@@ -1132,12 +1132,12 @@ public class AppHelper {
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                callback.onAnimationStarted();
+                callback.onAnimationStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                callback.onAnimationEnded();
+                callback.onAnimationEnd();
             }
 
             @Override
@@ -1165,12 +1165,12 @@ public class AppHelper {
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                callback.onAnimationStarted();
+                callback.onAnimationStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                callback.onAnimationEnded();
+                callback.onAnimationEnd();
             }
 
             @Override

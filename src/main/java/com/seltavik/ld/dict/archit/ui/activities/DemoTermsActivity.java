@@ -201,7 +201,7 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
     }
 
     @Override
-    public void onRewardEarned(boolean success) {
+    public void onVideoRewarded(boolean success) {
         if (success) {
             // Filters again with the current search title once the reward is granted.
             viewModel.filterTerms(adapterData.getTitle());
