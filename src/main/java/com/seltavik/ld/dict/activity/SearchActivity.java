@@ -146,7 +146,7 @@ public class SearchActivity extends DrawerAdActivity implements AdCloseListener,
 
                             } else {
                                 // When the ad is shown the counter restarts at 0; the term is
-                                // opened later in onAdResult.
+                                // opened later in onAdClosed.
                                 AppPrefs.setSearchInterstitialCounter(SearchActivity.this, 0);
                             }
 
