@@ -37,7 +37,7 @@ public class BernoulliTheoremCalActivity extends DrawerAdActivity implements Lis
     private void checkSplashStatus() {
         AppHelper.initialize();
         // Go back through the splash screen when the app was not started there
-        if (SplashActivity.launchCount == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
         }

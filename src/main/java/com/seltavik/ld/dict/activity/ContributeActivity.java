@@ -36,7 +36,7 @@ public class ContributeActivity extends DrawerAdActivity {
 		super.onCreate(savedInstanceState);
         AppHelper.initialize();
         // App state was lost; restart from the splash screen
-        if (SplashActivity.initState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.restartApp(this);
             finish();
             return;

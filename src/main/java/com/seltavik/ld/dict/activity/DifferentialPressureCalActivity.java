@@ -39,7 +39,7 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 	private void initLifecycle() {
 		AppHelper.initialize();
 		// App state was lost; restart from the splash screen
-		if (SplashActivity.initState == 0) {
+		if (SplashActivity.launchState == 0) {
 			AppHelper.restartApp(this);
 			finish();
 			return;

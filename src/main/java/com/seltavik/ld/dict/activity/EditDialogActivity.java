@@ -38,7 +38,7 @@ public class EditDialogActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         AppHelper.initialize();
         // App state was lost; restart from the splash screen
-        if(SplashActivity.initState == 0){
+        if(SplashActivity.launchState == 0){
             AppHelper.restartApp(this);
             finish();
             return;

@@ -41,7 +41,7 @@ public class FavoritesActivity extends DrawerAdActivity {
         AppHelper.installCrashLogger();
 
         // App state was not initialised; go back through the splash screen
-        if (SplashActivity.loadState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(FavoritesActivity.this);
             finish();
             return;

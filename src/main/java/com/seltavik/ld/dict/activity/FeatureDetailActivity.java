@@ -76,7 +76,7 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 
 		// If the splash has not run in this process, control goes back to it and this screen
 		// closes before any layout is inflated.
-		if (SplashActivity.launchFlag == 0) {
+		if (SplashActivity.launchState == 0) {
 
 			AppHelper.launchSplashIfNeeded(this);
 

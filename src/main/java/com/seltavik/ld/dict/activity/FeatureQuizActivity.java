@@ -92,9 +92,9 @@ public class FeatureQuizActivity extends DrawerAdActivity {
         super.onCreate(savedInstanceState);
         AppHelper.installCrashLogger();
 
-        // A launchFlag of 0 means the splash flow has not run in this process, so control goes to
+        // A launchState of 0 means the splash flow has not run in this process, so control goes to
         // the splash and this activity closes before any views or extras are read.
-        if (SplashActivity.launchFlag==0){
+        if (SplashActivity.launchState==0){
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

@@ -40,9 +40,9 @@ public class FrequencyWavelengthCalActivity extends DrawerAdActivity
 
     private void ensureSplashShown() {
         AppHelper.installCrashLogger();
-        // An appState of 0 means the app was started without the splash, so the splash is launched
+        // A launchState of 0 means the app was started without the splash, so the splash is launched
         // and this activity closes.
-        if (SplashActivity.appState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

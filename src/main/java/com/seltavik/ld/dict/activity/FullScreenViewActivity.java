@@ -35,7 +35,7 @@ public class FullScreenViewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// Go back through the splash screen if the app was not initialised
 		AppHelper.installCrashLogger();
-		if(SplashActivity.appState==0)
+		if(SplashActivity.launchState==0)
 		{
 			AppHelper.launchSplashIfNeeded(this);
 			finish();

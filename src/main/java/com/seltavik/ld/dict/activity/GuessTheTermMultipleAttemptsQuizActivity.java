@@ -83,9 +83,9 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppHelper.installCrashLogger();
-        // A splashState of 0 sends the user to the splash flow and ends this screen before any
+        // A launchState of 0 sends the user to the splash flow and ends this screen before any
         // view or intent data is used.
-        if (SplashActivity.splashState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

@@ -37,7 +37,7 @@ public class HelpActivity extends DrawerAdActivity {
 
 		// Go back through the splash screen if the app was not initialised
         AppHelper.installCrashLogger();
-        if (SplashActivity.appState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

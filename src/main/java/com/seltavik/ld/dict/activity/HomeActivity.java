@@ -38,9 +38,9 @@ public class HomeActivity extends DrawerAdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppHelper.installCrashLogger();
-        // When the splash has not run (initState 0), control goes to the splash and this activity
+        // When the splash has not run (launchState 0), control goes to the splash and this activity
         // finishes. The return keeps the layout from being built on a finishing activity.
-        if (SplashActivity.initState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

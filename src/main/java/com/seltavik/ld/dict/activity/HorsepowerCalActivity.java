@@ -51,7 +51,7 @@ public class HorsepowerCalActivity extends DrawerAdActivity implements TermsList
 
     private void checkSplashGate(){
         AppHelper.installCrashLogger();
-        if (SplashActivity.initState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

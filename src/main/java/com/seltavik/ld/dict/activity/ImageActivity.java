@@ -53,9 +53,9 @@ public class ImageActivity extends DrawerAdActivity {
 			
 			AppHelper.installCrashLogger();
 			
-			// SplashActivity.k of 0 sends the user through the splash screen instead; return stops
+			// SplashActivity.launchState of 0 sends the user through the splash screen instead; return stops
 			// the rest of onCreate from running on a finishing activity.
-			if(SplashActivity.k==0){
+			if(SplashActivity.launchState==0){
 					AppHelper.launchSplashIfNeeded(this);
 					finish();
 					return;

@@ -53,7 +53,7 @@ public class MillingSpeedCalActivity extends DrawerAdActivity implements ListCal
 
         AppHelper.installCrashLogger();
 
-        if (SplashActivity.k == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

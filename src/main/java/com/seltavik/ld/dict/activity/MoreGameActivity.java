@@ -33,7 +33,7 @@ public class MoreGameActivity extends DrawerAdActivity
         flagFalseA = true;
     }
     /**
-     * An ACTION_VIEW intent with data sets SplashActivity.k to 1, so deep links open this screen
+     * An ACTION_VIEW intent with data sets SplashActivity.launchState to 1, so deep links open this screen
      * without the splash redirect.
      */
     private void clear() {
@@ -41,12 +41,12 @@ public class MoreGameActivity extends DrawerAdActivity
         final String action = check1.getAction();
         final String data = check1.getDataString();
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
-            SplashActivity.k = 1;
+            SplashActivity.launchState = 1;
         }
         AppHelper.installCrashLogger();
 
         // The return here leaves only clear(); onCreate still goes on to setupViewModel.
-        if (SplashActivity.k == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

@@ -23,7 +23,7 @@ public class NewAdActivity extends Activity {
         AppHelper.installCrashLogger();
         // Without prior launch state the user is sent to the splash screen and the layout is never
         // set.
-        if (SplashActivity.k == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

@@ -116,9 +116,9 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppHelper.installCrashLogger();
-        // initFlag 0 means the app was not started through the splash screen, so the splash is
+        // launchState 0 means the app was not started through the splash screen, so the splash is
         // launched and this screen closes without building any UI.
-        if (SplashActivity.initFlag == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
         } else {

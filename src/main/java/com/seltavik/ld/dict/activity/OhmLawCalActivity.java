@@ -38,7 +38,7 @@ public class OhmLawCalActivity extends DrawerAdActivity implements ItemCallbacks
 
         AppHelper.installCrashLogger();
 
-        if (SplashActivity.k == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

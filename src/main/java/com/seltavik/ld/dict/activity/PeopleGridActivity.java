@@ -41,7 +41,7 @@ public class PeopleGridActivity extends DrawerAdActivity implements AdCloseListe
         super.onCreate(savedInstanceState);
         AppHelper.installCrashLogger();
         // The app was not started through the splash screen, so restart from there
-        if (SplashActivity.initState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

@@ -67,7 +67,7 @@ public class PlayersGridActivity extends DrawerAdActivity implements ToggleCallb
     private void checkAppReady(){
         AppHelper.installCrashLogger();
         // The app was not started through the splash screen, so restart from there
-        if (SplashActivity.initState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
         }

@@ -40,7 +40,7 @@ public class ResistanceColorCodeCalActivity extends DrawerAdActivity implements 
 		AppHelper.installCrashLogger();
 		// setupUi still runs after finish(), because the return only leaves checkAccess, so the
 		// layout is built anyway.
-		if (SplashActivity.loadState == 0)
+		if (SplashActivity.launchState == 0)
 		{
 			AppHelper.launchSplashIfNeeded(this);
 			finish();

@@ -51,7 +51,7 @@ public class SearchActivity extends DrawerAdActivity implements AdCloseListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppHelper.installCrashLogger();
-        if (SplashActivity.loadState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

@@ -42,7 +42,7 @@ public class SettingsActivity extends DrawerAdActivity {
 		AppHelper.installCrashLogger();
 		// A value of 0 sends the user to the splash screen and stops here, so none of the setup
 		// below runs.
-		if (SplashActivity.k == 0) {
+		if (SplashActivity.launchState == 0) {
 			AppHelper.launchSplashIfNeeded(this);
 			finish();
 			return;

@@ -40,7 +40,7 @@ public class SimpleCalculationCalculators extends DrawerAdActivity implements La
      */
     private void checkAppState() {
         AppHelper.installCrashLogger();
-        if (SplashActivity.k == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
             return;

@@ -70,9 +70,9 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
 
     private void ensureAppInitialized() {
         AppHelper.installCrashLogger();
-        // A loadState of 0 means the splash flow has not run in this process, so the splash is
+        // A launchState of 0 means the splash flow has not run in this process, so the splash is
         // started and this screen is closed.
-        if (SplashActivity.loadState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);
             finish();
         }
