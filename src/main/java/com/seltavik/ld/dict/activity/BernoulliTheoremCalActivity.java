@@ -35,7 +35,7 @@ public class BernoulliTheoremCalActivity extends DrawerAdActivity implements Lis
     }
 
     private void checkSplashStatus() {
-        AppHelper.initialize();
+        AppHelper.installCrashLogger();
         // Go back through the splash screen when the app was not started there
         if (SplashActivity.launchState == 0) {
             AppHelper.launchSplashIfNeeded(this);

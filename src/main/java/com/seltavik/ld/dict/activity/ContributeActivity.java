@@ -34,10 +34,10 @@ public class ContributeActivity extends DrawerAdActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        AppHelper.initialize();
+        AppHelper.installCrashLogger();
         // App state was lost; restart from the splash screen
         if (SplashActivity.launchState == 0) {
-            AppHelper.restartApp(this);
+            AppHelper.launchSplashIfNeeded(this);
             finish();
             return;
         }
@@ -115,7 +115,7 @@ public class ContributeActivity extends DrawerAdActivity {
 	 * anonymously, in which case the stored user id may be null.
 	 */
 	private void contribute() {
-		if (AppHelper.getLoggedInUser() != null) {
+		if (AppHelper.getUserId() != null) {
 			submitWord();
 		} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -126,7 +126,7 @@ public class ContributeActivity extends DrawerAdActivity {
 					public void onClick(DialogInterface dialog, int id) {
 						// If the network check fails the dialog still closes, nothing is submitted
 						// and the user stays on the form.
-						if(AppHelper.isNetworkAvailable(ContributeActivity.this, true, null))
+						if(AppHelper.checkNetworkAndNotify(ContributeActivity.this, true, null))
 							ContributeActivity.this.startLogin(null, true);
 						dialog.dismiss();
 					}
@@ -149,7 +149,7 @@ public class ContributeActivity extends DrawerAdActivity {
 	private void submitWord() {
 		try {
 			// Analytics failures are caught so they never block the submission.
-			AppHelper.getAnalytics((Context) this).logEvent("Word Contributed");
+			AppHelper.getInstance((Context) this).logEvent("Word Contributed");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -215,9 +215,9 @@ public class ContributeActivity extends DrawerAdActivity {
 	protected void onStart() {
 		super.onStart();
 		try {
-			AppHelper.getAnalytics((Context) this).onActivityStart(this);
+			AppHelper.getInstance((Context) this).onResume(this);
 			// On first start word is still null, so the page view is logged without a word.
-			AppHelper.getAnalytics((Context) this).logPageView("Contribute page", word);
+			AppHelper.getInstance((Context) this).logSelectContent("Contribute page", word);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -225,8 +225,8 @@ public class ContributeActivity extends DrawerAdActivity {
 
 	protected void onStop() {
 		try {
-			AppHelper.getAnalytics((Context) this).endPageView("Contribute page");
-			AppHelper.getAnalytics((Context) this).onActivityStop(this);
+			AppHelper.getInstance((Context) this).onTrackEvent("Contribute page");
+			AppHelper.getInstance((Context) this).onPause(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

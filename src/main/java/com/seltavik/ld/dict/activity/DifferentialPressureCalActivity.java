@@ -37,10 +37,10 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 	 * the app restarts.
 	 */
 	private void initLifecycle() {
-		AppHelper.initialize();
+		AppHelper.installCrashLogger();
 		// App state was lost; restart from the splash screen
 		if (SplashActivity.launchState == 0) {
-			AppHelper.restartApp(this);
+			AppHelper.launchSplashIfNeeded(this);
 			finish();
 			return;
 		}
@@ -66,8 +66,8 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 	@Override
 	protected void onStart() {
 		try {
-			AppHelper.getAnalytics((Context) this).onActivityStart(this);
-			AppHelper.getAnalytics((Context) this).logEvent("Differential Pressure Calculator Page");
+			AppHelper.getInstance((Context) this).onResume(this);
+			AppHelper.getInstance((Context) this).logEvent("Differential Pressure Calculator Page");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -93,8 +93,8 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 
 	protected void onStop() {
 		try {
-			AppHelper.getAnalytics((Context) this).endEvent("Differential Pressure Calculator Page");
-			AppHelper.getAnalytics((Context) this).onActivityStop(this);
+			AppHelper.getInstance((Context) this).onTrackEvent("Differential Pressure Calculator Page");
+			AppHelper.getInstance((Context) this).onPause(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

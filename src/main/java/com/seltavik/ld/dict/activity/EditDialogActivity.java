@@ -36,10 +36,10 @@ public class EditDialogActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-        AppHelper.initialize();
+        AppHelper.installCrashLogger();
         // App state was lost; restart from the splash screen
         if(SplashActivity.launchState == 0){
-            AppHelper.restartApp(this);
+            AppHelper.launchSplashIfNeeded(this);
             finish();
             return;
         }
@@ -145,7 +145,7 @@ public class EditDialogActivity extends Activity {
 
 	protected void onStart() {
 		try {
-			AppHelper.getAnalytics((Context) this).onActivityStart(this);
+			AppHelper.getInstance((Context) this).onResume(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -154,7 +154,7 @@ public class EditDialogActivity extends Activity {
 
 	protected void onStop() {
 		try {
-			AppHelper.getAnalytics((Context) this).onActivityStop(this);
+			AppHelper.getInstance((Context) this).onPause(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -131,8 +131,8 @@ public class EventsForAllActivity extends DrawerAdActivity {
 
 	protected void onStart() {
 		try {
-			AppHelper.getAnalytics((Context) this).onActivityStart(this);
-			AppHelper.getAnalytics((Context) this).logEvent("Historical Events Detail Page");
+			AppHelper.getInstance((Context) this).onResume(this);
+			AppHelper.getInstance((Context) this).logEvent("Historical Events Detail Page");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -141,8 +141,8 @@ public class EventsForAllActivity extends DrawerAdActivity {
 
 	protected void onStop() {
 		try {
-			AppHelper.getAnalytics((Context) this).endEvent("Historical Events Detail Page");
-			AppHelper.getAnalytics((Context) this).onActivityStop(this);
+			AppHelper.getInstance((Context) this).onTrackEvent("Historical Events Detail Page");
+			AppHelper.getInstance((Context) this).onPause(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

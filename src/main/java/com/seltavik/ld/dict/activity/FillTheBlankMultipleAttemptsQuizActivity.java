@@ -85,13 +85,13 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{		
 		super.onCreate(savedInstanceState);	
-		AppHelper.init();
+		AppHelper.installCrashLogger();
 		
 		// A launch state of 0 makes this screen restart the app and close instead of building the
 		// quiz.
 		if(SplashActivity.launchState==0)
 		{
-			AppHelper.relaunchApp(this);
+			AppHelper.launchSplashIfNeeded(this);
 			finish();
 			return;
 		}

@@ -179,7 +179,7 @@ public class FlyerActivity extends Activity {
 	protected void onStart() { 
 		super.onStart();
 		try{
-			AppHelper.getInstance(this).startSession(getApplicationContext());
+			AppHelper.getInstance(this).onResume(getApplicationContext());
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -190,7 +190,7 @@ public class FlyerActivity extends Activity {
 	@Override
 	protected void onStop() {
 		try{
-			AppHelper.getInstance(this).endSession(getApplicationContext());
+			AppHelper.getInstance(this).onPause(getApplicationContext());
 		}
 		catch(Exception e){
 			e.printStackTrace();

@@ -107,8 +107,8 @@ public class FrequencyWavelengthCalActivity extends DrawerAdActivity
         // Session and page logging failures are only printed, so analytics errors never stop the
         // screen starting.
         try{
-            AppHelper.getInstance(this).startSession(this);
-            AppHelper.getInstance(this).logPageStart("Frequency Wavelength Calculator Page");
+            AppHelper.getInstance(this).onResume(this);
+            AppHelper.getInstance(this).logEvent("Frequency Wavelength Calculator Page");
         }
         catch(Exception e){
             e.printStackTrace();
@@ -119,8 +119,8 @@ public class FrequencyWavelengthCalActivity extends DrawerAdActivity
     @Override
     protected void onStop() {
         try{
-            AppHelper.getInstance(this).logPageEnd("Frequency Wavelength Calculator Page");
-            AppHelper.getInstance(this).endSession(this);
+            AppHelper.getInstance(this).onTrackEvent("Frequency Wavelength Calculator Page");
+            AppHelper.getInstance(this).onPause(this);
         }
         catch(Exception e){
             e.printStackTrace();

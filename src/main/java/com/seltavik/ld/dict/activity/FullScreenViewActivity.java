@@ -115,7 +115,7 @@ public class FullScreenViewActivity extends Activity {
 	protected void onStop() {
 		super.onStop();
 		try{
-			AppHelper.getInstance(this).endSession(this);
+			AppHelper.getInstance(this).onPause(this);
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -126,7 +126,7 @@ public class FullScreenViewActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		try{
-			AppHelper.getInstance(this).startSession(this);
+			AppHelper.getInstance(this).onResume(this);
 		}
 		catch(Exception e){
 			e.printStackTrace();

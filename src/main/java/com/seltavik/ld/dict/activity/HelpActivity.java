@@ -127,8 +127,8 @@ public class HelpActivity extends DrawerAdActivity {
 	protected void onStart() {
 
 		try {
-			AppHelper.getInstance(this).startSession(this);
-			AppHelper.getInstance(this).logPageStart("Help Page");
+			AppHelper.getInstance(this).onResume(this);
+			AppHelper.getInstance(this).logEvent("Help Page");
 		}
 		catch(Exception e) {
 			e.printStackTrace();
@@ -139,8 +139,8 @@ public class HelpActivity extends DrawerAdActivity {
 	@Override
 	protected void onStop() {
 		try {
-			AppHelper.getInstance(this).logPageEnd("Help Page");
-			AppHelper.getInstance(this).endSession(this);
+			AppHelper.getInstance(this).onTrackEvent("Help Page");
+			AppHelper.getInstance(this).onPause(this);
 		}
 		catch(Exception e) {
 			e.printStackTrace();

@@ -111,12 +111,12 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppHelper.initialize();
+		AppHelper.installCrashLogger();
 
 		// A launch state of 0 makes the app restart and closes this screen before any quiz state
 		// is set up.
 		if (SplashActivity.launchState == 0) {
-			AppHelper.restartApp(this);
+			AppHelper.launchSplashIfNeeded(this);
 			finish();
         } else
         {
@@ -536,7 +536,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 	private void loadQuestion() {
 		// The question is shown only when the network is available. Otherwise a dialog offers
 		// Retry, which calls this method again, or Quit.
-		if (AppHelper.isNetworkAvailable(this, false,null)) {
+		if (AppHelper.checkNetworkAndNotify(this, false, null)) {
 			showQuestion();
 		} else {
 			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
@@ -688,7 +688,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 		protected void showOptions(String imageUrl2) {
 			// The options and the timer start only while online. Otherwise control loops back
 			// through loadQuestion.
-			if (AppHelper.isNetworkAvailable(getApplicationContext(), false, null)) {
+			if (AppHelper.checkNetworkAndNotify(getApplicationContext(), false, null)) {
 				answerPending = true;
 				binding.loadingView
 						.setVisibility(View.INVISIBLE);

@@ -308,8 +308,8 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
     protected void onStart() {
         try {
             // Tracking failures are logged and ignored so they never block the lifecycle call.
-            AppHelper.getInstance(this).onActivityStart(this);
-            AppHelper.getInstance(this).startScreenTracking("Odd one out Quiz Play View");
+            AppHelper.getInstance(this).onResume(this);
+            AppHelper.getInstance(this).logEvent("Odd one out Quiz Play View");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,8 +319,8 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
     @Override
     protected void onStop() {
         try {
-            AppHelper.getInstance(this).stopScreenTracking("Odd one out Quiz Play View");
-            AppHelper.getInstance(this).onActivityStop(this);
+            AppHelper.getInstance(this).onTrackEvent("Odd one out Quiz Play View");
+            AppHelper.getInstance(this).onPause(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -572,7 +572,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
      * offers Retry, which calls this again, or Quit.
      */
     private void checkNetworkAndLoad() {
-        if (AppHelper.isNetworkAvailable(this, false, null)) {
+        if (AppHelper.checkNetworkAndNotify(this, false, null)) {
             this.loadQuestionOptions();
         } else {
             Builder alertDialogBuilder = new Builder(this);
@@ -1085,7 +1085,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
          * to the Retry/Quit dialog instead of starting.
          */
         protected void onImagesLoaded(String isImagePersent) {
-            if (AppHelper.isNetworkAvailable(OddOneOutQuizActivity.this.getApplicationContext(), false, null)) {
+            if (AppHelper.checkNetworkAndNotify(OddOneOutQuizActivity.this.getApplicationContext(), false, null)) {
                 OddOneOutQuizActivity.this.answerReady = true;
                 OddOneOutQuizActivity.this.binding.loadingProgress.setVisibility(4);
                 OddOneOutQuizActivity.this.binding.hintButton.setEnabled(true);

@@ -422,14 +422,14 @@ public class TermDetailViewModel extends AndroidViewModel {
 
             viewCallback.setBackgroundState(BackgroundFlags.BackgroundType.ADD_TO_FAVORITE,false);
             FavoritesManager.getInstance().removeFavorite(wordIds.get(termPosition));
-            AppHelper.onFavoriteRemoved(wordIds.get(termPosition));
+            AppHelper.removeWordContribution(wordIds.get(termPosition));
 
             final Snackbar snackbar = Snackbar.make(v, R.string.removed_from_edubank, Snackbar.LENGTH_LONG);
             snackbar.e();
         }else{
             viewCallback.setBackgroundState(BackgroundFlags.BackgroundType.ADD_TO_FAVORITE,true);
             FavoritesManager.getInstance().addFavorite(0,wordIds.get(termPosition));
-            AppHelper.onFavoriteAdded(term,context.getString(R.string.app_name));
+            AppHelper.saveWordContribution(term,context.getString(R.string.app_name));
             if(AppPrefs.isFirstFavorite(context)){
                 viewCallback.showFavoriteHint(true);
                 AppPrefs.setFirstFavorite(context, false);
@@ -440,7 +440,7 @@ public class TermDetailViewModel extends AndroidViewModel {
                     // resets to 0.
                     if(AppPrefs.getRatePromptCounter(context)>=5){
                         AppPrefs.setRatePromptCounter(context, 0);
-                        AppHelper.showRateDialog((Activity) context);
+                        AppHelper.showAppRateDialog((Activity) context);
                         AppPrefs.setRateReminder(
                                 context,
                                 AppHelper.scheduleRateReminder(1,null));

@@ -509,7 +509,7 @@ public class SelectCategoryForQuizActivity extends DrawerAdActivity implements A
         } else if (selectedQuizType.equalsIgnoreCase(getString(R.string.identify_the_name_from_image_quiz))) {
             // Both image-based quizzes need a connection. If checkConnection returns false, no
             // quiz is opened.
-            if (AppHelper.checkConnection(this, true, null)) {
+            if (AppHelper.checkNetworkAndNotify(this, true, null)) {
                 Intent intent = new Intent(SelectCategoryForQuizActivity.this, IdentifyNameFromImageQuizActivity.class);
                 intent.putIntegerArrayListExtra("quizwordsid", quizWordIds);
                 intent.putExtra("number_of_qus", questionCount);
@@ -519,7 +519,7 @@ public class SelectCategoryForQuizActivity extends DrawerAdActivity implements A
                 startActivity(intent);
             }
         } else if (selectedQuizType.equalsIgnoreCase(getString(R.string.identify_the_image_from_name_quiz))) {
-            if (AppHelper.checkConnection(this, true, null)) {
+            if (AppHelper.checkNetworkAndNotify(this, true, null)) {
                 Intent intent = new Intent(SelectCategoryForQuizActivity.this, OddOneOutQuizActivity.class);
                 intent.putIntegerArrayListExtra("quizwordsid", quizWordIds);
                 intent.putExtra("number_of_qus", questionCount);
