@@ -91,14 +91,14 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 
 		premium=AppPrefs.isPremium(this);
 		// An empty stored path falls back to the default storage location.
-		if(AppPrefs.getStoragePath(this).equalsIgnoreCase("")){
-			imageDirectory=AppPrefs.getDefaultStoragePath(this);
+		if(AppPrefs.getExternalDbPath(this).equalsIgnoreCase("")){
+			imageDirectory=AppPrefs.getInternalDbPath(this);
 		}else{
-			imageDirectory=AppPrefs.getStoragePath(this);
+			imageDirectory=AppPrefs.getExternalDbPath(this);
 		}
 		imageDirectory = imageDirectory +"/dbimages/";
 		// Each opening of this screen counts toward the interstitial shown on back press.
-		AppPrefs.setAdCounter(this, AppPrefs.getAdCounter(this)+1);
+		AppPrefs.setFeatureInterstitialCounter(this, AppPrefs.getFeatureInterstitialCounter(this)+1);
 
 		binding.descriptionText.setMovementMethod(new ScrollingMovementMethod());
 		binding.playButton.setBackgroundResource(com.seltavik.ld.dict.palaeontology.R.drawable.play);
@@ -544,10 +544,10 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 		// Back exits normally for premium users, with fewer than two screen opens counted, or when
 		// no interstitial is shown. Otherwise the counter resets, and onAdClosed finishes the
 		// activity.
-		if (AppPrefs.isPremium(this) ||(AppPrefs.getAdCounter(this) < 2) || !showInterstitialAd(this))
+		if (AppPrefs.isPremium(this) ||(AppPrefs.getFeatureInterstitialCounter(this) < 2) || !showInterstitialAd(this))
 			super.onBackPressed();
 		else
-			AppPrefs.setAdCounter(this, 0);
+			AppPrefs.setFeatureInterstitialCounter(this, 0);
 	}	
 
 	/**

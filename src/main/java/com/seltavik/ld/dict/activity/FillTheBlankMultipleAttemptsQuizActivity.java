@@ -170,7 +170,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 			}
 		});
 		
-		soundOn = AppPrefs.isSoundOn(this);
+		soundOn = AppPrefs.isSoundEnabled(this);
 		// A "sound" extra from a replay overrides the saved preference.
 		soundOn = getIntent().getBooleanExtra("sound", soundOn);
 		if (soundOn) {
@@ -324,11 +324,11 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 
 		// This shows only on the first wrong click of a question and only while the preference
 		// allows it. After that the preference is turned off, so it appears once.
-		if ((isMultipleAttempts && (AppPrefs.isChancesToastEnabled(this))) && attemptsOnQuestion == 0) {
+		if ((isMultipleAttempts && (AppPrefs.isQuizToastShown(this))) && attemptsOnQuestion == 0) {
 			Toast toast = Toast.makeText(getApplicationContext(),R.string.kyou_have_three_chances, Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
-			AppPrefs.setChancesToastEnabled(this, false);
+			AppPrefs.setOneTimeQuizMsg(this, false);
 		}
 	}	
 	

@@ -161,10 +161,10 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 		optionWordIds = DataRepository.getInstance().getWordIdsForCategories(categoryNames);
 		// An empty stored path falls back to the default storage path. Images are cached under a
 		// dbimages folder in whichever path is chosen.
-		if (AppPrefs.getStoragePath(this).equalsIgnoreCase("")) {
-			imageDirectory = AppPrefs.getDefaultStoragePath(this);
+		if (AppPrefs.getExternalDbPath(this).equalsIgnoreCase("")) {
+			imageDirectory = AppPrefs.getInternalDbPath(this);
 		} else {
-			imageDirectory = AppPrefs.getStoragePath(this);
+			imageDirectory = AppPrefs.getExternalDbPath(this);
 		}
 		imageDirectory = imageDirectory + "/dbimages/";
 
@@ -207,7 +207,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 			}
 		});
 
-		soundOn = AppPrefs.isSoundOn(this);
+		soundOn = AppPrefs.isSoundEnabled(this);
 		soundOn = getIntent().getBooleanExtra("sound", soundOn);
 		if (soundOn) {
 			binding.soundButton.setBackgroundResource(R.drawable.sound_on);
@@ -367,14 +367,14 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 	private void showThreeChancesToast() {
 		Context context;
 		// The hint appears only once per install, on a first mistake in a mode that gives chances.
-		if (hasChances && AppPrefs.shouldShowChancesToast(this)
+		if (hasChances && AppPrefs.isQuizToastShown(this)
 				&& mistakeCount == 0) {
 			context = getApplicationContext();
 			int duration = Toast.LENGTH_LONG;
 			Toast toast = Toast.makeText(context, R.string.kyou_have_three_chances, duration);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
-			AppPrefs.setShowChancesToast(this, false);
+			AppPrefs.setOneTimeQuizMsg(this, false);
 		}
 	}
 

@@ -154,13 +154,13 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
             }
             setupDrawer(this.quizType, null, null, true);
             this.skippedWordIds = new ArrayList<>();
-            String storageDir = AppPrefs.getStorageDir(this);
+            String storageDir = AppPrefs.getExternalDbPath(this);
             // An empty stored directory falls back to the default one. Images are cached under
             // "<dir>/dbimages/".
             if (storageDir.equalsIgnoreCase("")) {
-                this.imageDir = AppPrefs.getDefaultStorageDir(this);
+                this.imageDir = AppPrefs.getInternalDbPath(this);
             } else {
-                this.imageDir = AppPrefs.getStorageDir(this);
+                this.imageDir = AppPrefs.getExternalDbPath(this);
             }
             this.imageDir += "/dbimages/";
             int i = 0;
@@ -242,12 +242,12 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                                 }
                                 final int hintsUsed;
                                 // Pro users get the category hint without a count check.
-                                if (AppPrefs.isProUser(OddOneOutQuizActivity.this)) {
+                                if (AppPrefs.isPremium(OddOneOutQuizActivity.this)) {
                                     caption = OddOneOutQuizActivity.this.getString(R.string.koddOneouthinttit);
                                     message = OddOneOutQuizActivity.this.getString(R.string.koddhintbelongsmsg) + " " + DataRepository.getInstance().getCategoryName(OddOneOutQuizActivity.this.quizWordIds.get(OddOneOutQuizActivity.this.questionIndex)) + ".";
                                     hintsUsed = 0;
                                 } else {
-                                    hintsUsed = AppPrefs.getHintsUsed(OddOneOutQuizActivity.this);
+                                    hintsUsed = AppPrefs.getQuizHint(OddOneOutQuizActivity.this);
                                     // Non-pro users get up to 10 hints in all. The count is kept
                                     // in AppPrefs, so it spans quizzes.
                                     if (hintsUsed < 10) {
@@ -280,7 +280,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                                         // when the next question's images load.
                                         OddOneOutQuizActivity.this.binding.hintButton.setEnabled(false);
                                         OddOneOutQuizActivity.this.binding.hintButton.setBackgroundResource(R.drawable.hint_disabled);
-                                        AppPrefs.setHintsUsed(OddOneOutQuizActivity.this, hintsUsed + 1);
+                                        AppPrefs.setQuizHint(OddOneOutQuizActivity.this, hintsUsed + 1);
                                     }
                                 }));
                                 AlertDialog alertDialog = alertDialogBuilder.show();
@@ -646,11 +646,11 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
     private void showThreeChancesToast() {
         // The "three chances" tip appears once ever, on the first wrong tap of a question in
         // three-chances mode.
-        if (this.threeChancesMode && AppPrefs.shouldShowThreeChancesTip(this) && this.wrongAttempts == 0) {
+        if (this.threeChancesMode && AppPrefs.isQuizToastShown(this) && this.wrongAttempts == 0) {
             Toast chnaceToast = Toast.makeText(this.getApplicationContext(), R.string.kyou_have_three_chances, Toast.LENGTH_LONG);
             chnaceToast.setGravity(17, 0, 0);
             chnaceToast.show();
-            AppPrefs.setShowThreeChancesTip(this, false);
+            AppPrefs.setOneTimeQuizMsg(this, false);
         }
 
     }

@@ -92,7 +92,7 @@ public class ScoreCardActivity extends DrawerAdActivity {
 			binding.offerLayout.setVisibility(View.VISIBLE);
 			binding.adContainer.setVisibility(View.GONE);
 		} else {
-			if (!AppPrefs.isAdFree(this))
+			if (!AppPrefs.isPremium(this))
 				binding.adContainer.setVisibility(View.VISIBLE);
 			else
 				binding.adContainer.setVisibility(View.GONE);
@@ -962,7 +962,7 @@ public class ScoreCardActivity extends DrawerAdActivity {
 	@Override
 	protected void onStart() {
 
-		if (AppPrefs.isAdFree(this)){
+		if (AppPrefs.isPremium(this)){
 			binding.adContainer.setVisibility(View.INVISIBLE);
 			// Setting the height to 0 collapses the ad area for ad-free users, so it no longer
 			// reserves space.
@@ -992,12 +992,12 @@ public class ScoreCardActivity extends DrawerAdActivity {
 
 		// The fifth back press shows the rate dialog and resets the count instead of closing the
 		// screen. Every other press increments the count and closes.
-		if (AppPrefs.getBackPressCount(this) >= 4) {
-			AppPrefs.setBackPressCount(this, 0);
+		if (AppPrefs.getAppiratorCount(this) >= 4) {
+			AppPrefs.setAppiratorCount(this, 0);
 			AppHelper.showAppRateDialog(this);
 		} else {
 
-			AppPrefs.setBackPressCount(this,AppPrefs.getBackPressCount(this) + 1);
+			AppPrefs.setAppiratorCount(this,AppPrefs.getAppiratorCount(this) + 1);
 			finish();
 		}
 	}

@@ -430,22 +430,22 @@ public class TermDetailViewModel extends AndroidViewModel {
             viewCallback.setBackgroundState(BackgroundFlags.BackgroundType.ADD_TO_FAVORITE,true);
             FavoritesManager.getInstance().addFavorite(0,wordIds.get(termPosition));
             AppHelper.saveWordContribution(term,context.getString(R.string.app_name));
-            if(AppPrefs.isFirstFavorite(context)){
+            if(AppPrefs.isFirebaseSigninFirstTimeAskOnFavAdd(context)){
                 viewCallback.showFavoriteHint(true);
-                AppPrefs.setFirstFavorite(context, false);
+                AppPrefs.setFirebaseSigninFirstTimeAskFavAdd(context, false);
             }else{
-                if(AppHelper.getFavoriteCount() >= AppPrefs.getRatePromptFavoriteCount(context)){
+                if(AppHelper.getFavoriteCount() >= AppPrefs.getFavEntityCounter(context)){
                     // Once the favorite count reaches the threshold, the counter counts up 0..5.
                     // The rate dialog shows on the sixth qualifying add, and then the counter
                     // resets to 0.
-                    if(AppPrefs.getRatePromptCounter(context)>=5){
-                        AppPrefs.setRatePromptCounter(context, 0);
+                    if(AppPrefs.getAppiratorCount(context)>=5){
+                        AppPrefs.setAppiratorCount(context, 0);
                         AppHelper.showAppRateDialog((Activity) context);
-                        AppPrefs.setRateReminder(
+                        AppPrefs.setStopAppiraterSomeDays(
                                 context,
                                 AppHelper.scheduleRateReminder(1,null));
                     }else{
-                        AppPrefs.setRatePromptCounter(context, AppPrefs.getRatePromptCounter(context) + 1);
+                        AppPrefs.setAppiratorCount(context, AppPrefs.getAppiratorCount(context) + 1);
                     }
 
                 }

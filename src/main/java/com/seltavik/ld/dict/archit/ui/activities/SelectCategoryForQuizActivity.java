@@ -113,11 +113,11 @@ public class SelectCategoryForQuizActivity extends DrawerAdActivity implements A
         binding.categoryList.setAdapter(categoryAdapter);
         // A negative stored count means no preference has been saved, so the default of 5 is
         // shown. The seek bar is set as well so that it and the label agree.
-        if (AppPrefs.getQuestionCount(this) < 0) {
+        if (AppPrefs.getQuestionIndex(this) < 0) {
             binding.questionCountText.setText(" " + questionCount);
             binding.questionCountSeekBar.setProgress(questionCount);
         } else {
-            questionCount = AppPrefs.getQuestionCount(this);
+            questionCount = AppPrefs.getQuestionIndex(this);
             binding.questionCountText.setText(" " + questionCount);
             binding.questionCountSeekBar.setProgress(questionCount);
         }
@@ -466,13 +466,13 @@ public class SelectCategoryForQuizActivity extends DrawerAdActivity implements A
      */
     private void startQuizAfterAd(int questionCount) {
         this.lastQuestionCount = questionCount;
-        int count = AppPrefs.getQuizAdCounter(SelectCategoryForQuizActivity.this);
-        AppPrefs.setQuizAdCounter(this, ++count);
+        int count = AppPrefs.getQuizInterstitialCounter(SelectCategoryForQuizActivity.this);
+        AppPrefs.setQuizInterstitialCounter(this, ++count);
 
         // showInterstitialAd is evaluated last because of short-circuiting, so an ad is only
         // attempted when the first two conditions already hold.
-        if (!AppPrefs.isAdFree(SelectCategoryForQuizActivity.this) && AppPrefs.getQuizAdCounter(SelectCategoryForQuizActivity.this) >= 3 && showInterstitialAd(SelectCategoryForQuizActivity.this)) {
-            AppPrefs.setQuizAdCounter(this, 0);
+        if (!AppPrefs.isPremium(SelectCategoryForQuizActivity.this) && AppPrefs.getQuizInterstitialCounter(SelectCategoryForQuizActivity.this) >= 3 && showInterstitialAd(SelectCategoryForQuizActivity.this)) {
+            AppPrefs.setQuizInterstitialCounter(this, 0);
         } else {
             startQuiz(questionCount);
         }
