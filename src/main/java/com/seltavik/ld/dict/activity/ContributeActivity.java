@@ -42,11 +42,11 @@ public class ContributeActivity extends DrawerAdActivity {
             return;
         }
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_contribute);
-		setupToolbar(getString(R.string.contribute), null, null , true);
+		setupDrawer(getString(R.string.contribute), null, null , true);
 		this.flagFalseA = false;
 		flagTrue = false;
 		binding.descriptionField.setPadding(10, 10, 10, 10);
-		loadBannerAd(this, R.id.adViewLayout,  R.id.adView);
+		showBannerAd(this, R.id.adViewLayout,  R.id.adView);
 		binding.labelView.setVisibility(View.GONE);
 
 		// A missing extra becomes an empty string so the equalsIgnoreCase checks below cannot
@@ -127,7 +127,7 @@ public class ContributeActivity extends DrawerAdActivity {
 						// If the network check fails the dialog still closes, nothing is submitted
 						// and the user stays on the form.
 						if(AppHelper.checkNetworkAndNotify(ContributeActivity.this, true, null))
-							ContributeActivity.this.startLogin(null, true);
+							ContributeActivity.this.startFirebaseLogin(null, true);
 						dialog.dismiss();
 					}
 				});

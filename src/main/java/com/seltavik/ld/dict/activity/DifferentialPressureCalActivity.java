@@ -57,9 +57,9 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 		// attach runs after both binding variables are set, so the presenter starts from the same
 		// input model the layout shows.
 		viewModel.attach(this, inputModel);
-		loadBannerAd(this, R.id.adViewLayout, R.id.adView);
+		showBannerAd(this, R.id.adViewLayout, R.id.adView);
 		this.binding.titleView.setMovementMethod(new ScrollingMovementMethod());
-		setupToolbar(this.getIntent().getStringExtra("title"), null, null, true);
+		setupDrawer(this.getIntent().getStringExtra("title"), null, null, true);
 		this.flagTrue = false;
 	}
 

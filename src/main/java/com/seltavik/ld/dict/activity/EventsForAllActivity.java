@@ -32,8 +32,8 @@ public class EventsForAllActivity extends DrawerAdActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_events_common);
-		loadBannerAd(this, R.id.adViewLayout, R.id.adView);
-		setupToolbar("Events", null, null, true);
+		showBannerAd(this, R.id.adViewLayout, R.id.adView);
+		setupDrawer("Events", null, null, true);
 		this.enabled = false;
 		// The day and year extras are stored but the month always starts from the current calendar
 		// month.

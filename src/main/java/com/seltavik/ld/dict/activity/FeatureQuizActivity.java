@@ -102,7 +102,7 @@ public class FeatureQuizActivity extends DrawerAdActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_quiz);
         setupDrawer(getString(R.string.feature_quiz), null, null, true);
 
-        adFlag = false;
+        flagTrue = false;
         binding.quizQuestion.setMovementMethod(new ScrollingMovementMethod());
         optionText = new TextView[4];
 

@@ -43,11 +43,11 @@ public class FlyerActivity extends Activity {
 		binding = DataBindingUtil.setContentView(this,R.layout.fragment_flyer);
 		// Loads more news only when online and fewer than ten items are cached.
 		if (AppHelper.checkNetworkAndNotify(this, false, null)) { 
-			if(HomeActivity.newsItems==null)
+			if(HomeActivity.dictionaryItems==null)
 				new FeedLoader().loadFeed();
 			else
 			{
-				if(HomeActivity.newsItems.size()<10)
+				if(HomeActivity.dictionaryItems.size()<10)
 					new FeedLoader().loadFeed();
 			}
 		}
@@ -89,10 +89,10 @@ public class FlyerActivity extends Activity {
 		// The flyer needs more than ten items, a stricter test than the reload test above; with
 		// exactly ten nothing is shown and the activity stays open until tapped.
 		if (AppHelper.checkNetworkAndNotify(this, false, null)) { 
-			if(HomeActivity.newsItems!=null) 
-				if(HomeActivity.newsItems.size()>10){ 
-					final ArrayList<DictionaryItem> items=HomeActivity.newsItems;
-					// Shuffles the shared list in place, so every holder of HomeActivity.newsItems
+			if(HomeActivity.dictionaryItems!=null) 
+				if(HomeActivity.dictionaryItems.size()>10){ 
+					final ArrayList<DictionaryItem> items=HomeActivity.dictionaryItems;
+					// Shuffles the shared list in place, so every holder of HomeActivity.dictionaryItems
 					// sees the new order.
 					Collections.shuffle(items);
 

@@ -50,7 +50,7 @@ public class HomeActivity extends DrawerAdActivity {
         // prefs2 must be assigned before clear() runs, because clear() reads and writes only this
         // file.
         prefs2 = getSharedPreferences("myPref", MODE_PRIVATE);
-        isHomeScreen = true;
+        flagTrue = true;
 
         toolbar2 = findViewById(R.id.toolbar);
         drawerLayout2 = findViewById(R.id.main_parent_layout);

@@ -46,7 +46,7 @@ public class HorsepowerCalActivity extends DrawerAdActivity implements TermsList
         showBannerAd(this, R.id.adViewLayout, R.id.adView);
         setupDrawer(getIntent().getStringExtra("title"), null, null, true);
         // Set after setupDrawer, so the search option is turned off for this screen.
-        showSearchOption = false;
+        flagTrue = false;
     }
 
     private void checkSplashGate(){

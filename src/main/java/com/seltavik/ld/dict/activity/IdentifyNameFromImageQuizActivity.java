@@ -399,10 +399,10 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 			// If every question was skipped, no score card is shown and a dialog offers to play
 			// again or leave.
 			if (skippedCount != totalQuestions) {
-				ScoreCardActivity.progressDialog = ProgressDialog
+				ScoreCardActivity.progressDialog3 = ProgressDialog
 						.show(this, null,getString(R.string.preparing_your_scorecard), true);
-				ScoreCardActivity.progressDialog.setCancelable(false);
-			ScoreCardActivity.progressDialog.show();
+				ScoreCardActivity.progressDialog3.setCancelable(false);
+			ScoreCardActivity.progressDialog3.show();
 				Calendar c = Calendar.getInstance();
 				System.out.println("Current time => " + c.getTime());
 				SimpleDateFormat df = new SimpleDateFormat("dd,MMM");
@@ -422,7 +422,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 							secondTryCount, thirdTryCount, totalQuestions
 									- totalAttemptedQuestions,
 							totalAttemptedQuestions, totalQuestions,accuracy
-									* ScoreCardActivity.scoreFactor, d2, 1);
+									* ScoreCardActivity.barScale, d2, 1);
 
 				} else {
 					// This local shadows the field score. In knockout mode the score is the number
@@ -444,7 +444,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 					System.out.println(d1);
 					FavoritesManager.getInstance().saveQuizResult(formattedDate, 0, 0,
 							0, totalQuestions - score, score, totalQuestions,
-							(double) (d1 * ScoreCardActivity.scoreFactor),
+							(double) (d1 * ScoreCardActivity.barScale),
 							(int) (accuracy * 100.0), 0 );
 				}
 

@@ -46,7 +46,7 @@ public class MillingSpeedCalActivity extends DrawerAdActivity implements ListCal
         viewModel.init(this,values);
         showBannerAd(MillingSpeedCalActivity.this,R.id.adViewLayout,R.id.adView);
         setupDrawer(getIntent().getStringExtra("title"), null, null,true);
-        flag = false;
+        flagTrue = false;
     }
 
     private void verifyLaunchState() {

@@ -57,7 +57,7 @@ public class OhmLawCalActivity extends DrawerAdActivity implements ItemCallbacks
         viewModel.init(this,values);
         showBannerAd(OhmLawCalActivity.this,R.id.adViewLayout,R.id.adView);
         setupDrawer(getIntent().getStringExtra("title"), null, null,true);
-        flag = false;
+        flagTrue = false;
     }
 
     @Override

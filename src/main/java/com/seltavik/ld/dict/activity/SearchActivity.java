@@ -141,7 +141,7 @@ public class SearchActivity extends DrawerAdActivity implements AdCloseListener,
                             // Non-premium users get an ad from the fifth opened result on; the term opens once it closes
                             if (AppPrefs.isPremium(SearchActivity.this) ||
                                     AppPrefs.getSearchInterstitialCounter(SearchActivity.this) < 5 ||
-                                    !setItems(SearchActivity.this)) {
+                                    !showInterstitialAd(SearchActivity.this)) {
                                 openTerm(selectedPosition);
 
                             } else {

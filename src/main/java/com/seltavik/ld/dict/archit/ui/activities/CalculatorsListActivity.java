@@ -67,7 +67,7 @@ public class CalculatorsListActivity extends DrawerAdActivity implements Enabled
         this.binding.setListViewModel(viewModel);
         // Each opening counts toward the interstitial threshold checked in onBackPressed.
         AppPrefs.setFeatureInterstitialCounter(this, AppPrefs.getFeatureInterstitialCounter(this) + 1);
-        setupActionBar(getString(R.string.calculator_list_title), null, null, true);
+        setupDrawer(getString(R.string.calculator_list_title), null, null, true);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class CategoriesActivity extends DrawerAdActivity implements CategoryCall
         binding.recyclerView.setHasFixedSize(false);
         viewModel.createAdapter(this);
         observeCategories(viewModel);
-        loadBannerAd(this, R.id.adViewLayout, R.id.adView);
+        showBannerAd(this, R.id.adViewLayout, R.id.adView);
         binding.navigationContainer.navigationView.setNavigationItemSelectedListener(this);
     }
 

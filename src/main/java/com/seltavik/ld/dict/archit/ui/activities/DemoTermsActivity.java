@@ -87,7 +87,7 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
         FastScroller scroll = findViewById(R.id.fastscroller);
         this.viewModel.setupScroller(scroll, this.binding.recyclerView);
         saveCrossAppItem(this.viewModel);
-        loadBannerAd(this, R.id.adViewLayout, R.id.adView);
+        showBannerAd(this, R.id.adViewLayout, R.id.adView);
         this.binding.navigationBinding.navigationView.setNavigationItemSelectedListener(this);
     }
 

@@ -126,7 +126,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
         if (!AppPrefs.isPremium(this) && AppPrefs.getTermDetailInterstitialCounter(this) >= 3) {
             // When an ad is shown the counter resets to 0 and finishing waits for onAdDismissed;
             // otherwise the counter keeps growing and the screen closes at once.
-            if (setItems(this)) {
+            if (showInterstitialAd(this)) {
                 finishAfterAd = true;
                 AppPrefs.setTermDetailInterstitialCounter(this, 0);
             } else {
@@ -226,7 +226,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     public void setFavoriteEnabled(boolean enabled) {
         // This only ever disables the feature; passing true leaves it unchanged.
         if (!enabled) {
-            featureEnabled = false;
+            enabled = false;
         }
     }
 
