@@ -277,7 +277,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 		}else {
 			try {
 				actionBar = getSupportActionBar();
-				actionBar.a(Html.fromHtml("<normal><b>" + screenTitle + "</b></normal>"));
+				actionBar.setTitle(Html.fromHtml("<normal><b>" + screenTitle + "</b></normal>"));
 			}catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -285,16 +285,16 @@ public class DrawerAdActivity extends AppCompatActivity implements
 
 		// actionBar is used outside the try blocks. If getSupportActionBar returned null above,
 		// this throws.
-		actionBar.a(this.homeAsUpEnabled);
-		actionBar.a(new ColorDrawable(getResources().getColor(R.color.headerColor)));
+		actionBar.setDisplayHomeAsUpEnabled(this.homeAsUpEnabled);
+		actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.headerColor)));
 
-		actionBar.a(screenTitle);
+		actionBar.setTitle(screenTitle);
 
 		if (this.drawerLayout!=null) {
 			// The toggle is registered as a drawer listener and synced so the toolbar icon matches
 			// the drawer's current open state.
 			drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.nav_open, R.string.nav_close);
-			this.drawerLayout.a(drawerToggle);
+			this.drawerLayout.addDrawerListener(drawerToggle);
 			drawerToggle.syncState();
 
 			this.navigationView = drawerView;
@@ -302,7 +302,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 
             // The first header view of the navigation drawer is expected to hold the user_name and
             // user_image views. Either may be missing, and each is null-checked.
-            View content = this.navigationView.c(0);
+            View content = this.navigationView.getHeaderView(0);
 			userNameView = content.findViewById(R.id.user_name);
 			userImageView = content.findViewById(R.id.user_image);
 
@@ -331,7 +331,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 				if(prefs.getBoolean("is_firebase_login", false)){
 					String photoUrl = AppHelper.getUserPhotoUrl();
 					if (photoUrl != null) {
-						Picasso.get().load(photoUrl).a(R.drawable.user).into(userImageView);
+						Picasso.get().load(photoUrl).placeholder(R.drawable.user).into(userImageView);
 					}
 					else {
 						Picasso.get().load(R.drawable.user).into(userImageView);
@@ -478,26 +478,26 @@ public class DrawerAdActivity extends AppCompatActivity implements
 		}else {
 			try {
 				actionBar = getSupportActionBar();
-				actionBar.a(Html.fromHtml("<normal><b>" + screenTitle + "</b></normal>"));
+				actionBar.setTitle(Html.fromHtml("<normal><b>" + screenTitle + "</b></normal>"));
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
-		actionBar.a(this.homeAsUpEnabled);
-		actionBar.a(new ColorDrawable(getResources().getColor(R.color.headerColor)));
+		actionBar.setDisplayHomeAsUpEnabled(this.homeAsUpEnabled);
+		actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.headerColor)));
 
-		actionBar.a(screenTitle);
+		actionBar.setTitle(screenTitle);
 
 		if (this.drawerLayout!=null) {
 			drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.nav_open, R.string.nav_close);
-			this.drawerLayout.a(drawerToggle);
+			this.drawerLayout.addDrawerListener(drawerToggle);
 			drawerToggle.syncState();
 
 			this.navigationView = findViewById(R.id.nv);
 			this.navMenu = this.navigationView.getMenu();
 
-			View content = this.navigationView.c(0);
+			View content = this.navigationView.getHeaderView(0);
 			userNameView = content.findViewById(R.id.user_name);
 			userImageView = content.findViewById(R.id.user_image);
 
@@ -524,7 +524,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 				if(prefs.getBoolean("is_firebase_login", false)){
 					String photoUrl = AppHelper.getUserPhotoUrl();
 					if (photoUrl != null) {
-						Picasso.get().load(photoUrl).a(R.drawable.user).into(userImageView);
+						Picasso.get().load(photoUrl).placeholder(R.drawable.user).into(userImageView);
 					}
 					else {
 						Picasso.get().load(R.drawable.user).into(userImageView);
@@ -668,7 +668,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 								// Picasso holds Target instances weakly, so this anonymous target
 								// may be collected before its callback runs, and the icon may
 								// never update.
-								Picasso.get().load(imageUrl).a(R.drawable.nav_more_app).into(new com.squareup.picasso.Target() {
+								Picasso.get().load(imageUrl).placeholder(R.drawable.nav_more_app).into(new com.squareup.picasso.Target() {
 									@Override
 									public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 										// The icon callback indexes the field moreAppItems, which
@@ -703,8 +703,8 @@ public class DrawerAdActivity extends AppCompatActivity implements
 	public void onBackPressed() {
 
 		// Back closes an open drawer first and leaves the screen only when the drawer is closed.
-		if (drawerLayout!=null && drawerLayout.g(GravityCompat.START)) {
-			drawerLayout.f(GravityCompat.START);
+		if (drawerLayout!=null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+			drawerLayout.closeDrawer(GravityCompat.START);
 		}
 		else {
 			super.onBackPressed();
@@ -751,10 +751,10 @@ public class DrawerAdActivity extends AppCompatActivity implements
 			// Home toggles the drawer when one is set up; without a drawer it acts as back.
 			case android.R.id.home:
 				if (drawerLayout != null) {
-					if (drawerLayout.g(GravityCompat.START)) {
-						drawerLayout.f(GravityCompat.START);
+					if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+						drawerLayout.closeDrawer(GravityCompat.START);
 					} else {
-						drawerLayout.e(GravityCompat.START);
+						drawerLayout.openDrawer(GravityCompat.START);
 					}
 				} else
 					onBackPressed();
@@ -785,7 +785,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
                     @Override
                     public void onError(Exception e) {
                         if (url != null && !url.equalsIgnoreCase("")) {
-                            Picasso.get().load(url + imageName).a(R.drawable.default_image).into(imageView, new com.squareup.picasso.Callback() {
+                            Picasso.get().load(url + imageName).placeholder(R.drawable.default_image).into(imageView, new com.squareup.picasso.Callback() {
                                 @Override
                                 public void onSuccess() {
 
@@ -809,7 +809,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
                 // When no local copy exists, the remote load is tried even if url is null or
                 // empty. In that case the request string starts with "null" or is only the image
                 // name.
-                Picasso.get().load(url + imageName).a(R.drawable.default_image).into(imageView, new com.squareup.picasso.Callback() {
+                Picasso.get().load(url + imageName).placeholder(R.drawable.default_image).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         imageView.setVisibility(View.VISIBLE);
@@ -1351,8 +1351,8 @@ public class DrawerAdActivity extends AppCompatActivity implements
 		}
 		// drawerLayout is used without a null check here, unlike onBackPressed, so this listener
 		// needs a screen whose drawer has been set up.
-		if (drawerLayout.g(GravityCompat.START)) {
-			drawerLayout.f(GravityCompat.START);
+		if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+			drawerLayout.closeDrawer(GravityCompat.START);
 		}
 		return true;
 	}
@@ -1559,7 +1559,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 
 				Glide.with(this)
 						.load(url)
-						.a(new RequestListener<Drawable>() {
+						.listener(new RequestListener<Drawable>() {
 							@Override
 							public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 								System.out.println("Flyer gif load failed");
@@ -1583,7 +1583,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 								return false;
 							}
 						})
-						.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+						.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE))
 						.into(flyerImage);
 				// The dialog cannot be cancelled while the image loads. onResourceReady makes it
 				// cancellable again, and onLoadFailed dismisses it, so the user is never left on a
@@ -1628,16 +1628,16 @@ public class DrawerAdActivity extends AppCompatActivity implements
 			syncEdubankOnLogin = syncEdubankAfterLogin;
 
 			List<AuthUI.IdpConfig> providers = Arrays.asList(
-					new AuthUI.IdpConfig.b_4().build()
+					new AuthUI.IdpConfig.GoogleBuilder().build()
 			);
 			try {
 				startActivityForResult(
 						AuthUI.getInstance().createSignInIntentBuilder()
 								.setAvailableProviders(providers)
-								.a("http://www.company.example/terms.php")
-								.b("http://www.company.example/privacy.php")
-								.b(R.mipmap.ic_launcher)
-								.a(R.style.MyAppTheme)
+								.setTosUrl("http://www.company.example/terms.php")
+								.setPrivacyPolicyUrl("http://www.company.example/privacy.php")
+								.setLogo(R.mipmap.ic_launcher)
+								.setTheme(R.style.MyAppTheme)
 								.build(),
 						2145);
 			} catch (Exception e){
@@ -1662,8 +1662,8 @@ public class DrawerAdActivity extends AppCompatActivity implements
 			if (user != null) {
 				// The user id, display name and email are taken from FirebaseUser accessors and
 				// stored under the keys the drawer header and sign-out code read later.
-				prefsEditor.putBoolean("is_firebase_login", true).putString("firebase_user_id", user.a())
-						.putString("firebase_user_name", user.g()).putString("useremailid", user.i());
+				prefsEditor.putBoolean("is_firebase_login", true).putString("firebase_user_id", user.getUid())
+						.putString("firebase_user_name", user.getDisplayName()).putString("useremailid", user.getEmail());
 				prefsEditor.apply();
 				String firebaseCollectionEdubank = "user_detail";
 				String appId = "243";
@@ -1677,22 +1677,22 @@ public class DrawerAdActivity extends AppCompatActivity implements
 
 				// The path is user_detail/{uid}/profile/login_info. The app entry goes to
 				// user_detail/{uid}/app_collection/{appId}.
-				DocumentReference registerInfoEdubank = firebaseFirestore.a(firebaseCollectionEdubank)
-						.a(user.a()).a(appuidEdubank).a("login_info");
+				DocumentReference registerInfoEdubank = firebaseFirestore.collection(firebaseCollectionEdubank)
+						.document(user.getUid()).collection(appuidEdubank).document("login_info");
 
-				UserProfile userProfile = new UserProfile(user.a(), user.g(), user.i(),
-						user.j(), (user.getPhotoUrl()!=null)? user.getPhotoUrl().toString(): null);
+				UserProfile userProfile = new UserProfile(user.getUid(), user.getDisplayName(), user.getEmail(),
+						user.getPhoneNumber(), (user.getPhotoUrl()!=null)? user.getPhotoUrl().toString(): null);
 
 				Map<String, Object> userData = userProfile.toMap();
 
 				Map<String, Object> appCollectionEntry = new AppCollectionEntry(appId,
 						getString(R.string.app_name), this.getPackageName(), null).toMap();
 
-				batch.a(registerInfoEdubank, userData);
-				DocumentReference appCollection = firebaseFirestore.a(firebaseCollectionEdubank)
-						.a(user.a()).a("app_collection").a(appId);
+				batch.set(registerInfoEdubank, userData);
+				DocumentReference appCollection = firebaseFirestore.collection(firebaseCollectionEdubank)
+						.document(user.getUid()).collection("app_collection").document(appId);
 
-				batch.a(appCollection, appCollectionEntry);
+				batch.set(appCollection, appCollectionEntry);
 				try {
 					batch.commit()
                     .addOnCompleteListener(this, new OnCompleteListener<Void>() {
@@ -1745,7 +1745,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 					if (userImageView != null) {
 						String photoUrl = AppHelper.getUserPhotoUrl();
 						if (photoUrl != null) {
-							Picasso.get().load(photoUrl).a(R.drawable.user).into(userImageView);
+							Picasso.get().load(photoUrl).placeholder(R.drawable.user).into(userImageView);
 						} else {
 							Picasso.get().load(R.drawable.user).into(userImageView);
 						}
@@ -1799,7 +1799,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 								// The return value is discarded.
 								AppHelper.getUserId();
 
-								AuthUI.getInstance().b(DrawerAdActivity.this)
+								AuthUI.getInstance().signOut(DrawerAdActivity.this)
 										.addOnCompleteListener(DrawerAdActivity.this, new OnCompleteListener<Void>() {
 											@Override
 											public void onComplete(Task<Void> task) {

@@ -184,7 +184,7 @@ public class FavoritesActivity extends DrawerAdActivity {
                     openTermDetail(terms, position);
                     // Saved so that the reload after returning from the detail page can scroll
                     // back to this position.
-                    scrollPosition = layoutManager.o();
+                    scrollPosition = layoutManager.findFirstVisibleItemPosition();
                 }
 
                 @Override
@@ -198,7 +198,7 @@ public class FavoritesActivity extends DrawerAdActivity {
                                     // positions match the new list.
                                     FavoritesManager.getInstance().removeFavorite(terms.get(position).getId());
                                     AppHelper.removeWordContribution(terms.get(position).getId());
-                                    scrollPosition = layoutManager.o();
+                                    scrollPosition = layoutManager.findFirstVisibleItemPosition();
                                     // Capture the scroll offset before reloading so the rebuilt
                                     // list returns to about the same place.
                                     updateCrossAppMenu(clear());

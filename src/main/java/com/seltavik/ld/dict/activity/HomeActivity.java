@@ -237,8 +237,8 @@ public class HomeActivity extends DrawerAdActivity {
     @Override
     public void onBackPressed() {
         // Handle drawer first
-        if (drawerLayout2 != null && drawerLayout2.g(GravityCompat.START)) {
-            drawerLayout2.f(GravityCompat.START);
+        if (drawerLayout2 != null && drawerLayout2.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout2.closeDrawer(GravityCompat.START);
         } else {
             // Back with the drawer not open goes to the exit screen (request code 306) instead of
             // closing Home directly.

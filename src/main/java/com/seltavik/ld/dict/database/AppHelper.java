@@ -205,12 +205,12 @@ public class AppHelper {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context, CHANNEL_ID)
-                        .a(getNotificationIcon())
-                        .a(contentIntent)
-                        .a((CharSequence) context.getString(R.string.app_name))
-                        .b(notification)
+                        .setSmallIcon(getNotificationIcon())
+                        .setContentIntent(contentIntent)
+                        .setContentTitle((CharSequence) context.getString(R.string.app_name))
+                        .setContentText(notification)
                         .setStyle(new NotificationCompat.BigTextStyle()
-                                .a(notification));
+                                .bigText(notification));
 
         // Large-icon failures are caught here, so the notification is still posted without a large
         // icon.
@@ -229,7 +229,7 @@ public class AppHelper {
         }
 
 
-        mNotificationManager.notify(notificationID, mBuilder.b());
+        mNotificationManager.notify(notificationID, mBuilder.build());
     }
 
 
@@ -351,7 +351,7 @@ public class AppHelper {
         if (userId != null) {
             final String userID = userId;
             final FirebaseFirestore firestore = GlobalApplication.getFirestore();
-            WriteBatch batch = firestore.c();
+            WriteBatch batch = firestore.batch();
 
             final String collectionName = "entity_master";
             if (termArrayList != null && termArrayList.size() > 0) {
@@ -369,12 +369,12 @@ public class AppHelper {
                     contributeModel.setAppId("243");
 
                     final Map<String, Object> contributionData = contributeModel.toMap();
-                    batch.a(firestore.a("user_contribution")
-                            .a("dict").a("user_collection")
-                            .a(userID).a("favourite_collection").a(docName), contributionData);
+                    batch.set(firestore.collection("user_contribution")
+                            .document("dict").collection("user_collection")
+                            .document(userID).collection("favourite_collection").document(docName), contributionData);
 
                 }
-                batch.a().addOnCompleteListener(new OnCompleteListener<Void>() {
+                batch.commit().addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
@@ -405,9 +405,9 @@ public class AppHelper {
      * reports onSyncCompleted on the main thread.
      */
     private static void reconcileFavourites(final String userID, final FirebaseFirestore firestore, final SyncCallback callback) {
-        firestore.a("user_contribution")
-                .a("dict").a("user_collection").a(userID)
-                .a("favourite_collection").a()
+        firestore.collection("user_contribution")
+                .document("dict").collection("user_collection").document(userID)
+                .collection("favourite_collection").get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull final Task<QuerySnapshot> task) {
@@ -421,7 +421,7 @@ public class AppHelper {
                                             // already stored as a favourite is updated, any other
                                             // id is added, so after this loop every server id
                                             // exists locally.
-                                            int entityId = Integer.parseInt(document.a("entity_id").toString());
+                                            int entityId = Integer.parseInt(document.get("entity_id").toString());
                                             if (FavoritesManager.getInstance().isFavourite(entityId)) {
                                                 FavoritesManager.getInstance().updateFavourite(entityId);
                                             } else {
@@ -433,7 +433,7 @@ public class AppHelper {
                                         boolean removeFavourites = false;
                                         for (int i = 0; i < entityIds.size(); i++) {
                                             for (QueryDocumentSnapshot document : task.getResult()) {
-                                                int entityId = Integer.parseInt(document.a("entity_id").toString());
+                                                int entityId = Integer.parseInt(document.get("entity_id").toString());
                                                 // The list holds Integer objects, so this comparison
                                                 // unboxes the stored value against the int entityId
                                                 // and compares numbers, not references.
@@ -448,7 +448,7 @@ public class AppHelper {
                                             // When the server returns no documents the inner loop
                                             // never runs, so this check is what marks every local
                                             // favourite for removal in that case.
-                                            if (task.getResult().b() == 0) {
+                                            if (task.getResult().size() == 0) {
                                                 removeFavourites = true;
                                             }
 
@@ -517,10 +517,10 @@ public class AppHelper {
                 contributeModel.setAppId("243");
 
                 final Map<String, Object> contributionData = contributeModel.toMap();
-                firestore.a("user_contribution")
-                        .a("dict").a("user_collection")
-                        .a(userId).a("favourite_collection")
-                        .a(docName).a(contributionData)
+                firestore.collection("user_contribution")
+                        .document("dict").collection("user_collection")
+                        .document(userId).collection("favourite_collection")
+                        .document(docName).set(contributionData)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
@@ -549,10 +549,10 @@ public class AppHelper {
                 final FirebaseFirestore firestore = GlobalApplication.getFirestore();
                 final String collectionName = "entity_master";
                 String docName = collectionName + "_" + entityId;
-                firestore.a("user_contribution")
-                        .a("dict").a("user_collection")
-                        .a(userId).a("favourite_collection")
-                        .a(docName).c()
+                firestore.collection("user_contribution")
+                        .document("dict").collection("user_collection")
+                        .document(userId).collection("favourite_collection")
+                        .document(docName).delete()
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
@@ -577,9 +577,9 @@ public class AppHelper {
         String userId = null;
         try {
             if (FirebaseAuth.getInstance() != null) {
-                FirebaseUser user = FirebaseAuth.getInstance().a();
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
-                    userId = user.a();
+                    userId = user.getUid();
                 }
             }
         } catch (Exception e) {
@@ -782,14 +782,14 @@ public class AppHelper {
     public static String getUserName() {
         FirebaseUser user = null;
         if (FirebaseAuth.getInstance() != null) {
-            user = FirebaseAuth.getInstance().a();
+            user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                if (user.g() != null) {
-                    return user.g();
-                } else if (user.i() != null) {
-                    return user.i();
-                } else if (user.j() != null) {
-                    return user.j();
+                if (user.getDisplayName() != null) {
+                    return user.getDisplayName();
+                } else if (user.getEmail() != null) {
+                    return user.getEmail();
+                } else if (user.getPhoneNumber() != null) {
+                    return user.getPhoneNumber();
                 }
             }
         }
@@ -805,10 +805,10 @@ public class AppHelper {
         FirebaseUser user = null;
         String userPhotoUrl = null;
         if (FirebaseAuth.getInstance() != null) {
-            user = FirebaseAuth.getInstance().a();
+            user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                if (user.h() != null) {
-                    userPhotoUrl = user.h().toString();
+                if (user.getPhotoUrl() != null) {
+                    userPhotoUrl = user.getPhotoUrl().toString();
                 }
             }
         }
@@ -824,12 +824,12 @@ public class AppHelper {
     public static void openCustomTab(Context context, String url) {
         if (checkNetworkAndNotify(context, true, null)) {
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-            intentBuilder.a(ContextCompat.c(context, R.color.headerColor));
-            intentBuilder.b(ContextCompat.c(context, R.color.darkHeaderColor));
-            intentBuilder.a(true);
+            intentBuilder.setToolbarColor(ContextCompat.getColor(context, R.color.headerColor));
+            intentBuilder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.darkHeaderColor));
+            intentBuilder.setShowTitle(true);
 
 
-            CustomTabsIntent customTabsIntent = intentBuilder.a();
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
             customTabsIntent.launchUrl(context, Uri.parse(url));
         }
     }
@@ -860,7 +860,7 @@ public class AppHelper {
             }
         });
 
-        firestore.b("/app_detail/" + appId + "/mapping/app_list").d()
+        firestore.document("/app_detail/" + appId + "/mapping/app_list").get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     int completedCount;
                     @Override
@@ -870,20 +870,20 @@ public class AppHelper {
                             final AppInfo appListModel = new AppInfo();
                             appListModel.setAppId(appId);
 
-                            ArrayList<Long> factFileList = (ArrayList<Long>) documentSnapshot.a("app_list_factfile");
-                            ArrayList<Long> flyerList = (ArrayList<Long>) documentSnapshot.a("app_list_flyer");
-                            ArrayList<Long> featuredAppList = (ArrayList<Long>) documentSnapshot.a("app_list_featured");
-                            ArrayList<Long> moreGameList = (ArrayList<Long>) documentSnapshot.a("app_list_more_games");
+                            ArrayList<Long> factFileList = (ArrayList<Long>) documentSnapshot.get("app_list_factfile");
+                            ArrayList<Long> flyerList = (ArrayList<Long>) documentSnapshot.get("app_list_flyer");
+                            ArrayList<Long> featuredAppList = (ArrayList<Long>) documentSnapshot.get("app_list_featured");
+                            ArrayList<Long> moreGameList = (ArrayList<Long>) documentSnapshot.get("app_list_more_games");
                             // A missing interval field becomes 0. A present value is read through
                             // its string form, so a stored number such as 5 becomes 5 here.
-                            final int featuredInterval = documentSnapshot.a("featured_interval") == null ? 0 :
-                                    Integer.parseInt(String.valueOf(documentSnapshot.a("featured_interval")));
+                            final int featuredInterval = documentSnapshot.get("featured_interval") == null ? 0 :
+                                    Integer.parseInt(String.valueOf(documentSnapshot.get("featured_interval")));
                             appListModel.setFeaturedInterval(featuredInterval);
-                            final int factfileInterval = documentSnapshot.a("factfile_interval") == null ? 0 :
-                                    Integer.parseInt(String.valueOf(documentSnapshot.a("factfile_interval")));
+                            final int factfileInterval = documentSnapshot.get("factfile_interval") == null ? 0 :
+                                    Integer.parseInt(String.valueOf(documentSnapshot.get("factfile_interval")));
                             appListModel.setFactfileInterval(factfileInterval);
-                            final int flyerInterval = documentSnapshot.a("flyer_interval") == null ? 0 :
-                                    Integer.parseInt(String.valueOf(documentSnapshot.a("flyer_interval")));
+                            final int flyerInterval = documentSnapshot.get("flyer_interval") == null ? 0 :
+                                    Integer.parseInt(String.valueOf(documentSnapshot.get("flyer_interval")));
                             appListModel.setFlyerInterval(flyerInterval);
 
                             // union of the lists while preserving the order
@@ -923,7 +923,7 @@ public class AppHelper {
                                             + "/localized_detail/"
                                             + languageVal.toLowerCase();
                                     System.out.println("Sync path:" + url);
-                                    firestore.b(url).d()
+                                    firestore.document(url).get()
                                             .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                                                 @Override
                                                 public void onComplete(@NonNull final Task<DocumentSnapshot> task) {
@@ -935,19 +935,19 @@ public class AppHelper {
                                                                 final AppInfo appListModel = new AppInfo();
                                                                 final Placeholder appDetailModel = new Placeholder();
                                                                 System.out.println("fire base data get from firebase");
-                                                                String id = documentSnapshot.a("app_id").toString();
+                                                                String id = documentSnapshot.get("app_id").toString();
                                                                 appListModel.setAppId(Integer.parseInt(id));
-                                                                appListModel.setAppName(documentSnapshot.a("app_name").toString());
-                                                                appListModel.setAppLogoUrl(documentSnapshot.a("app_logo_url").toString());
-                                                                appListModel.setFactfile(documentSnapshot.a("factfile").toString());
-                                                                appListModel.setFeatured(documentSnapshot.a("featured").toString());
-                                                                appListModel.setFlyer(documentSnapshot.a("flyer").toString());
-                                                                appListModel.setPlayStoreUrl(documentSnapshot.a("play_store_url").toString());
+                                                                appListModel.setAppName(documentSnapshot.get("app_name").toString());
+                                                                appListModel.setAppLogoUrl(documentSnapshot.get("app_logo_url").toString());
+                                                                appListModel.setFactfile(documentSnapshot.get("factfile").toString());
+                                                                appListModel.setFeatured(documentSnapshot.get("featured").toString());
+                                                                appListModel.setFlyer(documentSnapshot.get("flyer").toString());
+                                                                appListModel.setPlayStoreUrl(documentSnapshot.get("play_store_url").toString());
                                                                 appListModel.setFlyerInterval(flyerInterval);
                                                                 appListModel.setFeaturedInterval(featuredInterval);
                                                                 appListModel.setFactfileInterval(factfileInterval);
-                                                                appListModel.setPlayStoreLogoUrl(documentSnapshot.a("play_store_logo_url").toString());
-                                                                int playStoreStatus = Integer.parseInt(documentSnapshot.a("app_play_store_status").toString());
+                                                                appListModel.setPlayStoreLogoUrl(documentSnapshot.get("play_store_logo_url").toString());
+                                                                int playStoreStatus = Integer.parseInt(documentSnapshot.get("app_play_store_status").toString());
                                                                 if (playStoreStatus == 1) {
                                                                     appListModel.setPlayStoreLive(true);
                                                                 } else {

@@ -79,7 +79,7 @@ public class ImageBindingAdapter {
                                     remoteImagePath = downloadPath + imageName;
                                     Picasso.get()
                                             .load(remoteImagePath)
-                                            .a(R.drawable.default_image)
+                                            .placeholder(R.drawable.default_image)
                                             .into(imageView, new Callback() {
                                                 @Override
                                                 public void onSuccess() {
@@ -112,7 +112,7 @@ public class ImageBindingAdapter {
                 String remoteImagePath = downloadPath + imageName;
                 Picasso.get()
                         .load(remoteImagePath)
-                        .a(R.drawable.default_image)
+                        .placeholder(R.drawable.default_image)
                         .into(imageView, new Callback() {
                             @Override
                             public void onSuccess() {

@@ -87,10 +87,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
     public void setItems(List<? extends ChoiceItem> items) {
         if (this.items == null) {
             this.items = items;
-            a(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         } else {
             this.items = items;
-            d();
+            notifyDataSetChanged();
         }
     }
 

@@ -74,10 +74,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Simp
     public void setItems(List<? extends ChoiceItem> items) {
         if (this.items == null) {
             this.items = items;
-            a(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         } else {
             this.items = items;
-            d();
+            notifyDataSetChanged();
         }
     }
 

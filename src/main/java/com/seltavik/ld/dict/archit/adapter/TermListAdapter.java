@@ -97,10 +97,10 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.WordVi
     public void setWords(List<? extends Term> words) {
         if (this.words == null) {
             this.words = words;
-            a(0, words.size());
+            notifyItemRangeInserted(0, words.size());
         } else {
             this.words = words;
-            d();
+            notifyDataSetChanged();
         }
     }
 

@@ -78,10 +78,10 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.LinkVi
     public void setItems(List<? extends AppInfo> items) {
         if (this.items == null) {
             this.items = items;
-            a(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         } else {
             this.items = items;
-            d();
+            notifyDataSetChanged();
         }
     }
 

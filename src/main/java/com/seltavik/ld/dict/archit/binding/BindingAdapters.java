@@ -70,7 +70,7 @@ public class BindingAdapters {
                         String PathHolder = "https://cdn.example/quickguide/";
                         if(PathHolder!=null&&!PathHolder.equalsIgnoreCase(""))
                             Picasso.get().load(PathHolder+imageName)
-                                    .a(R.drawable.default_image).into(touchImageView, new Callback() {
+                                    .placeholder(R.drawable.default_image).into(touchImageView, new Callback() {
                                 @Override
                                 public void onSuccess() {
                                     touchImageView.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class BindingAdapters {
                 String PathHolder="https://cdn.example/quickguide/";
                 if(!PathHolder.equalsIgnoreCase("")){
 
-                    Picasso.get().load(PathHolder+imageName).a(R.drawable.default_image).into(touchImageView, new Callback() {
+                    Picasso.get().load(PathHolder+imageName).placeholder(R.drawable.default_image).into(touchImageView, new Callback() {
                         @Override
                         public void onSuccess() {
                             touchImageView.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class BindingAdapters {
                                 String PathHolder = "https://cdn.example/images/";
                                 if(PathHolder!=null&&!PathHolder.equalsIgnoreCase(""))
                                     Picasso.get().load(PathHolder+imageName)
-                                            .a(R.drawable.default_image).into(view, new Callback() {
+                                            .placeholder(R.drawable.default_image).into(view, new Callback() {
                                         @Override
                                         public void onSuccess() {
                                             view.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class BindingAdapters {
                 if(!PathHolder.equalsIgnoreCase("")){
                     System.out.println("pageno setpage  instantiateItem :- "+imageName);
                 }
-                    Picasso.get().load(PathHolder+imageName).a(R.drawable.default_image).into(view, new Callback() {
+                    Picasso.get().load(PathHolder+imageName).placeholder(R.drawable.default_image).into(view, new Callback() {
                         @Override
                         public void onSuccess() {
                             view.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class BindingAdapters {
                         String PathHolder = "https://cdn.example/images/";
                         if(PathHolder!=null&&!PathHolder.equalsIgnoreCase(""))
                             Picasso.get().load(PathHolder+imageName)
-                                    .a(R.drawable.default_image).into(view, new Callback() {
+                                    .placeholder(R.drawable.default_image).into(view, new Callback() {
                                 @Override
                                 public void onSuccess() {
                                     view.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class BindingAdapters {
                 if(!PathHolder.equalsIgnoreCase("")){
                     System.out.println("pageno setpage  instantiateItem :- "+imageName);
                 }
-                Picasso.get().load(PathHolder+imageName).a(R.drawable.default_image).into(view, new Callback() {
+                Picasso.get().load(PathHolder+imageName).placeholder(R.drawable.default_image).into(view, new Callback() {
                     @Override
                     public void onSuccess() {
                         view.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class BindingAdapters {
     public static void loadImageUrl(ImageView view, String url) {
         if (url != null&&!url.equalsIgnoreCase("")) {
 
-                Picasso.get().load(url).a(R.drawable.default_image).into(view, new Callback() {
+                Picasso.get().load(url).placeholder(R.drawable.default_image).into(view, new Callback() {
                     @Override
                     public void onSuccess() {
                         view.setVisibility(View.VISIBLE);

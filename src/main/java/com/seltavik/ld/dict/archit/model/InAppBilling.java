@@ -5,20 +5,20 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.n;
-import com.android.billingclient.api.o;
-import com.android.billingclient.api.p;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.seltavik.ld.dict.archit.callbacks.ArchitHostCallbacks;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public class InAppBilling implements m {
+public class InAppBilling implements PurchasesUpdatedListener {
     private final String logTag = "InApp";
 
-    private com.android.billingclient.api.d billingClient;
+    private com.android.billingclient.api.BillingClient billingClient;
 
     private final static HashMap<String, List<String>> premiumSkus = new HashMap<String, List<String>>() {{
         put("inapp", Arrays.asList("com.seltavik.ld.dict.premiumuser"));
@@ -32,39 +32,39 @@ public class InAppBilling implements m {
 
     private final Activity activity;
     private ArchitHostCallbacks callback;
-    private com.android.billingclient.api.b_2 consumeListener;
-    private com.android.billingclient.api.k historyListener;
+    private com.android.billingclient.api.AcknowledgePurchaseResponseListener consumeListener;
+    private com.android.billingclient.api.ConsumeResponseListener historyListener;
 
     public InAppBilling(Activity activity, ArchitHostCallbacks callback) {
         this.activity = activity;
         this.callback = callback;
-        billingClient = com.android.billingclient.api.d.a(activity).a(this).a().b();
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
 
-        billingClient.a(new com.android.billingclient.api.f() {
+        billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
             @Override
-            public void a(com.android.billingclient.api.h billingResult) {
-                if (billingResult.a() == 0) {
-                    Log.i(logTag, "onBillingSetupFinished() response: " + billingResult.a());
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
+                    Log.i(logTag, "onBillingSetupFinished() response: " + billingResult.getResponseCode());
                 } else {
-                    Log.w(logTag, "onBillingSetupFinished() error code: " + billingResult.a());
+                    Log.w(logTag, "onBillingSetupFinished() error code: " + billingResult.getResponseCode());
                 }
             }
 
             @Override
-            public void a() {
+            public void onBillingServiceDisconnected() {
                 Log.w(logTag, "onBillingServiceDisconnected()");
             }
         });
 
-        consumeListener = new com.android.billingclient.api.b_2() {
+        consumeListener = new com.android.billingclient.api.AcknowledgePurchaseResponseListener() {
             @Override
-            public void a(com.android.billingclient.api.h billingResult) {}
+            public void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult billingResult) {}
         };
 
-        historyListener = new com.android.billingclient.api.k() {
+        historyListener = new com.android.billingclient.api.ConsumeResponseListener() {
             @Override
-            public void a(com.android.billingclient.api.h billingResult, String history) {
-                if (billingResult.a() == 0) {
+            public void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String history) {
+                if (billingResult.getResponseCode() == 0) {
                     callback.getHeader().onPurchaseConsumed();
                 }
             }
@@ -75,28 +75,28 @@ public class InAppBilling implements m {
         return premiumSkus.get(type);
     }
 
-    public void querySkuDetails(String skuType, List<String> skuList, final p listener) {
-        o.a_2 params = o.c();
-        params.a(skuList).a(skuType);
-        billingClient.a(params.a(), new p() {
+    public void querySkuDetails(String skuType, List<String> skuList, final SkuDetailsResponseListener listener) {
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType(skuType);
+        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
             @Override
-            public void a(com.android.billingclient.api.h billingResult, List<n> skuDetailsList) {
-                listener.a(billingResult, skuDetailsList);
+            public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                listener.onSkuDetailsResponse(billingResult, skuDetailsList);
             }
         });
     }
 
-    public void launchPurchase(n skuDetails){
-        com.android.billingclient.api.g purchaseParams = com.android.billingclient.api.g.j().a(skuDetails).a();
+    public void launchPurchase(SkuDetails skuDetails){
+        com.android.billingclient.api.BillingFlowParams purchaseParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
         if (!activity.isFinishing()) {
-            billingClient.a(activity, purchaseParams);
+            billingClient.launchBillingFlow(activity, purchaseParams);
         }
     }
 
     @Override
-    public void a(com.android.billingclient.api.h billingResult, List<com.android.billingclient.api.l> purchases) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<com.android.billingclient.api.Purchase> purchases) {
         // Billing response codes
-        switch (billingResult.a()) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 if(purchases != null) {
                     handlePurchases(billingResult, purchases);
@@ -116,18 +116,18 @@ public class InAppBilling implements m {
         }
     }
 
-    private void handlePurchases(com.android.billingclient.api.h billingResult, List<com.android.billingclient.api.l> purchases) {
-        for (com.android.billingclient.api.l purchase : purchases) {
-            if(purchase.b() == 1) {
-                if(!purchase.c()) {
+    private void handlePurchases(com.android.billingclient.api.BillingResult billingResult, List<com.android.billingclient.api.Purchase> purchases) {
+        for (com.android.billingclient.api.Purchase purchase : purchases) {
+            if(purchase.getPurchaseState() == 1) {
+                if(!purchase.isAcknowledged()) {
                     if(callback.getPageState() != null) {
-                        com.android.billingclient.api.a_2 consumeParams = com.android.billingclient.api.a_2.c().a(purchase.a()).a();
-                        billingClient.a(consumeParams, consumeListener);
+                        com.android.billingclient.api.AcknowledgePurchaseParams consumeParams = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                        billingClient.acknowledgePurchase(consumeParams, consumeListener);
                         callback.getPageState().onPurchaseAcknowledged();
                     }
                     else if(callback.getHeader() != null) {
-                        com.android.billingclient.api.j historyParams = com.android.billingclient.api.j.c().a(purchase.a()).a();
-                        billingClient.a(historyParams, historyListener);
+                        com.android.billingclient.api.ConsumeParams historyParams = com.android.billingclient.api.ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                        billingClient.consumeAsync(historyParams, historyListener);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.archit.adapter.CategoryAdapter;
 import com.seltavik.ld.dict.archit.model.ChoiceItem;
@@ -25,7 +25,7 @@ public class ItemListViewModel extends AndroidViewModel {
     private LiveData<List<ChoiceItem>> items;
     private CategoryAdapter adapter;
     private CategoryCallbacks listener;
-    private p<ChoiceItem> selectedItem = new p<>();
+    private MutableLiveData<ChoiceItem> selectedItem = new MutableLiveData<>();
 
     public ItemListViewModel(Application application, CategoryCallbacks listener) {
         super(application);
@@ -71,7 +71,7 @@ public class ItemListViewModel extends AndroidViewModel {
 
     private ChoiceItem selectItem(Integer position) {
         // Assumes the list has already loaded. A null value or an out-of-range position throws.
-        selectedItem.b(getItems().getValue().get(position));
-        return selectedItem.a();
+        selectedItem.setValue(getItems().getValue().get(position));
+        return selectedItem.getValue();
     }
 }

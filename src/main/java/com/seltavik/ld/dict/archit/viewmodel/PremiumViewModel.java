@@ -127,8 +127,8 @@ public class PremiumViewModel extends AndroidViewModel {
                 // only the premium sku is kept
                 if (premiumSku.equals(sku)) {
                     this.skuDetails.add(new ClueItem(skuDetails.getSku(),
-                            skuDetails.d(), skuDetails.c(), skuDetails.e(),
-                            skuDetails.b(), skuDetails));
+                            skuDetails.getTitle(), skuDetails.getPrice(), skuDetails.getDescription(),
+                            skuDetails.getType(), skuDetails));
                 }
             }
         }

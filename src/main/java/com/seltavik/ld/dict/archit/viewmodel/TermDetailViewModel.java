@@ -46,7 +46,7 @@ import java.util.Locale;
 public class TermDetailViewModel extends AndroidViewModel {
 
     public Term term;
-    private androidx.lifecycle.p<Term> termLiveData;
+    private androidx.lifecycle.MutableLiveData<Term> termLiveData;
     private String category;
 
     private boolean allowPremiumPrompt = true;
@@ -176,7 +176,7 @@ public class TermDetailViewModel extends AndroidViewModel {
         System.out.println("get single term detail allterms : -" + wordIds.get(termPosition) + " ,termPos:= " + termPosition);
         termLiveData = EntryRepo.getInstance().getWordAt(wordIds, termPosition);
         term = new Term();
-        term = termLiveData.a();
+        term = termLiveData.getValue();
         viewCallback.onTermLoaded(term);
     }
 
@@ -425,7 +425,7 @@ public class TermDetailViewModel extends AndroidViewModel {
             AppHelper.onFavoriteRemoved(wordIds.get(termPosition));
 
             final Snackbar snackbar = Snackbar.make(v, R.string.removed_from_edubank, Snackbar.LENGTH_LONG);
-            snackbar.e();
+            snackbar.show();
         }else{
             viewCallback.setBackgroundState(BackgroundFlags.BackgroundType.ADD_TO_FAVORITE,true);
             FavoritesManager.getInstance().addFavorite(0,wordIds.get(termPosition));
@@ -689,7 +689,7 @@ public class TermDetailViewModel extends AndroidViewModel {
                 context.startActivity(intent);
             }
         });
-        snackbar.e();
+        snackbar.show();
     }
 
     /**
