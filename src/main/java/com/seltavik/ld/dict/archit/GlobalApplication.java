@@ -1,0 +1,37 @@
+package com.seltavik.ld.dict.archit;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+/**
+ * The application class: holds the "myPref" preferences and the process-wide sync flags, and hands
+ * out the Firestore instances.
+ */
+public class GlobalApplication extends Application {
+    /** True once the EduBank favourites have been synced with Firestore in this process. */
+    public static boolean dbCopied = false;
+    /** True while a cross-app sync has been started in this process and has not succeeded yet. */
+    public static boolean debugMode = false;
+    /** True once the cross-app promotion data has been fetched. */
+    public static boolean adsEnabled = false;
+    public static SharedPreferences prefs;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
+    }
+
+    public static FirebaseFirestore getFirestore() {
+        return FirebaseFirestore.getInstance();
+    }
+
+    /**
+     * The cross-promotion data (app_detail/...) lives in the same store, under its own paths.
+     */
+    public static FirebaseFirestore getCrossAppFirestore() {
+        return FirebaseFirestore.getInstance();
+    }
+}
