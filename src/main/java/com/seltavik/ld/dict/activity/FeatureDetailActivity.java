@@ -21,6 +21,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.binding.ContentBinding;
 import com.seltavik.ld.dict.database.AppHelper;
+import com.seltavik.ld.dict.database.AttributeDao;
 import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.listener.AdCloseListener;
 
@@ -636,9 +637,9 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 		binding.termImage.setVisibility(View.GONE);
 		binding.descriptionText.setText(currentText);		
 		termNames = null;
-		termNames =DataRepository.getInstance().getFeatureTitles(dataSetName);
+		termNames =AttributeDao.getInstance().getUsedAttributeValues();
 		termDescriptions = null;
-		termDescriptions =DataRepository.getInstance().getFeatureValues(termIds.get(position), dataSetName);
+		termDescriptions =AttributeDao.getInstance().getRowValues(termIds.get(position));
 
 		// Null values are dropped together with their titles, so termNames and termDescriptions
 		// stay index-aligned for the adapter and for speakNextItem.
@@ -681,7 +682,7 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 		}
 		imageUrl = "";
 
-		imageUrl =DataRepository.getInstance().getImageName(termIds.get(position), dataSetName);
+		imageUrl =DataRepository.getInstance().getTermImage(termIds.get(position));
 		loadImage(imageUrl);
 
 	}

@@ -120,7 +120,7 @@ public class FeatureQuizActivity extends DrawerAdActivity {
         favoritesId = new ArrayList<Integer>();
 
         typoId = new ArrayList<Integer>();
-        typoId = DataRepository.getInstance().getDistractorIds(selCatNames);
+        typoId = DataRepository.getInstance().getWordIdsForCategories(selCatNames);
         for (int i = 0; i < options.length; i++) {
             optionText[i] = (TextView) findViewById(options[i]);
             optionText[i].setMovementMethod(new ScrollingMovementMethod());
@@ -383,19 +383,19 @@ public class FeatureQuizActivity extends DrawerAdActivity {
         // own index against this value.
         correctAnswer = random.nextInt(4);
 
-        String ans = DataRepository.getInstance().getWord(quizwordsid.get(number));
+        String ans = DataRepository.getInstance().getWordName(quizwordsid.get(number));
         binding.quizQuestion.scrollTo(0, 0);
-        binding.quizQuestion.setText(DataRepository.getInstance().getQuestion(quizwordsid.get(number)));
+        binding.quizQuestion.setText(DataRepository.getInstance().getWordDescription(quizwordsid.get(number)));
         for (int i = 0; i < 4; i++) {
             if (i == correctAnswer) {
                 optionText[i].setText(ans);// set correct answer text
             } else if (typoId.get(typoBuff).equals(quizwordsid.get(number))) {
-                optionText[i].setText(DataRepository.getInstance().getWord(typoId
+                optionText[i].setText(DataRepository.getInstance().getWordName(typoId
                         .get(typoBuff + 1)));
                 typoBuff += 2;
             } else {
 
-                optionText[i].setText(DataRepository.getInstance().getWord(typoId
+                optionText[i].setText(DataRepository.getInstance().getWordName(typoId
                         .get(typoBuff)));
                 typoBuff++;
             }

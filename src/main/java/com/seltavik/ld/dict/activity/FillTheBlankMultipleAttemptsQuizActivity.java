@@ -135,7 +135,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 		categoryWordIds = new ArrayList<>();
 		// The distractor options are drawn from these ids. showQuestion needs at least four of
 		// them, or five when the quiz word sits among the first ones after shuffling.
-		categoryWordIds = DataRepository.getInstance().getWordIdsByCategories(selCatNames);
+		categoryWordIds = DataRepository.getInstance().getWordIdsForCategories(selCatNames);
 		
 		for(int i=0;i<optionIds.length;i++)
 		{
@@ -378,7 +378,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 					double perc = ((double) Math.round(((double)(totalObtainedMarksInQuiz/totalNumberOfQuestions))*100))/100;
 					double scaledPerc = perc/100;
 					System.out.println(scaledPerc);
-					FavoritesManager.getInstance().saveScore(dateToStr, rightAttemptOnFirstChance,
+					FavoritesManager.getInstance().saveQuizResult(dateToStr, rightAttemptOnFirstChance,
 							rightAttemptOnSecondChance,
 							rightAttemptOnThirdChance, incorrect, totalRight, totalNumberOfQuestions,scaledPerc*ScoreCardActivity.barScale,perc,1);			
 				}
@@ -398,7 +398,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 					a1 = (double) Math.round((a*100));
 					r=(double)a1/(double)100;
 					System.out.println(scorePercentage);
-					FavoritesManager.getInstance().saveScore(dateToStr, 0,
+					FavoritesManager.getInstance().saveQuizResult(dateToStr, 0,
 							0, 0, totalNumberOfQuestions-correct, correct, totalNumberOfQuestions,scorePercentage*ScoreCardActivity.barScale,(int)(r*100),0);
 				}
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.seltavik.ld.dict.binding.FactLayoutBinding;
 import com.seltavik.ld.dict.database.AppHelper;
-import com.seltavik.ld.dict.entity.DictionaryItem;
+import com.seltavik.ld.dict.model.DictionaryItem;
 import com.seltavik.ld.dict.util.ScreenTimeTracker;
 import com.seltavik.ld.dict.palaeontology.R;
 

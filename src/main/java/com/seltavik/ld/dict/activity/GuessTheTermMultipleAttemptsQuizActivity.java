@@ -331,7 +331,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
                 double objCheck = finalScore / 100;
                 System.out.println(objCheck);
 
-                FavoritesManager.getInstance().recordResult(date, correctFirstTry, correctSecondTry, correctThirdTry, totalQuestions - completedQuestions, completedQuestions, totalQuestions, ScoreCardActivity.barScale * objCheck, finalScore, 1);
+                FavoritesManager.getInstance().saveQuizResult(date, correctFirstTry, correctSecondTry, correctThirdTry, totalQuestions - completedQuestions, completedQuestions, totalQuestions, ScoreCardActivity.barScale * objCheck, finalScore, 1);
 
                 Intent intent = new Intent(this, ScoreCardActivity.class);
                 intent.putExtra("number_of_qus", totalQuestions);
@@ -413,12 +413,12 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
         // Slot for the right answer, from 0 to 3. The other three slots are filled with terms from
         // the category pool.
         correctAnswerIndex = random.nextInt(4);
-        String correctWord = DataRepository.getInstance().getWordTerm(quizWordIds.get(remainingCount));
+        String correctWord = DataRepository.getInstance().getWordName(quizWordIds.get(remainingCount));
         int index = 0;
         binding.definitionText.scrollTo(0, 0);
         // splitSentences always returns at least one entry, so get(0) is present even for text
         // without ". ".
-        ArrayList<String> defList = splitSentences(DataRepository.getInstance().getWordDefinition(quizWordIds.get(remainingCount)));
+        ArrayList<String> defList = splitSentences(DataRepository.getInstance().getWordDescription(quizWordIds.get(remainingCount)));
         String definition = defList.get(0);
         // Whole sentences are appended while the text is under 140 characters. The result can pass
         // 140 because the last sentence added is never cut.
@@ -436,9 +436,9 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
                 // The correct id is stepped over in the pool, so the right term is not also shown
                 // as a wrong option. This is why the pool index can advance by 2.
                 if (!shuffledIds.get(index).equals(quizWordIds.get(remainingCount))) {
-                    answerViews[i].setText(DataRepository.getInstance().getWordTerm(shuffledIds.get(index++)));
+                    answerViews[i].setText(DataRepository.getInstance().getWordName(shuffledIds.get(index++)));
                 } else {
-                    answerViews[i].setText(DataRepository.getInstance().getWordTerm(shuffledIds.get(index + 1)));
+                    answerViews[i].setText(DataRepository.getInstance().getWordName(shuffledIds.get(index + 1)));
                     index = index + 2;
                 }
             }

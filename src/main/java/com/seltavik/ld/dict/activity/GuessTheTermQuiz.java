@@ -326,7 +326,7 @@ public class GuessTheTermQuiz extends DrawerAdActivity {
 
 				System.out.println(barValueDouble);
 
-				FavoritesManager.getInstance().insertScore(formattedDate,
+				FavoritesManager.getInstance().saveQuizResult(formattedDate,
 						gamePlayedOn, 0, 0,
 						totalQuestionsToBeAsked-correctCount,
 						correctCount,

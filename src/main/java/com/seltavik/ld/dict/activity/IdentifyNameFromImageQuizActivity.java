@@ -628,7 +628,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 				bitmap.recycle();
 			bitmap = null;
 			imageUrl = "https://storage.googleapis.com/example_bucket/"
-					+ DataRepository.getInstance().getImagePath(
+					+ DataRepository.getInstance().getImageName(
 							quizWordIds.get(questionIndex));
 
 			File file = new File(imageDirectory + getFileName(imageUrl));

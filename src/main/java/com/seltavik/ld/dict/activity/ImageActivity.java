@@ -21,7 +21,7 @@ import com.seltavik.ld.dict.adapter.TimelineAdapter;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.database.AppHelper;
 import com.seltavik.ld.dict.database.DataRepository;
-import com.seltavik.ld.dict.entity.SearchResult;
+import com.seltavik.ld.dict.model.SearchResult;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.seltavik.ld.dict.util.PagerHost;
 

@@ -11,7 +11,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.viewmodel.MoreGamesViewModel;
 import com.seltavik.ld.dict.binding.RecyclerLayoutBinding;
 import com.seltavik.ld.dict.database.AppHelper;
-import com.seltavik.ld.dict.entity.AppInfo;
+import com.seltavik.ld.dict.model.AppInfo;
 import com.seltavik.ld.dict.palaeontology.R;
 
 import java.util.List;

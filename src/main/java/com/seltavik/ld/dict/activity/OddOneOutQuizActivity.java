@@ -528,7 +528,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                     percentage /= 100.0D;
                     double totalScore = percentage / 100.0D;
                     System.out.println(totalScore);
-                    FavoritesManager.getInstance().saveScore(currentDate, this.correctFirstTry, this.correctSecondTry, this.correctThirdTry, this.totalQuestions - answered, answered, this.totalQuestions, totalScore * (double) ScoreCardActivity.barScale, percentage, 1);
+                    FavoritesManager.getInstance().saveQuizResult(currentDate, this.correctFirstTry, this.correctSecondTry, this.correctThirdTry, this.totalQuestions - answered, answered, this.totalQuestions, totalScore * (double) ScoreCardActivity.barScale, percentage, 1);
                 } else {
                     // In knockout, answered is total minus missed entries. For example, 10
                     // questions with 2 missed gives 8.
@@ -540,7 +540,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                     // of 10 gives 80.
                     double totalScore = (double) Math.round((double) answered / (double) this.totalQuestions * 100.0D);
                     System.out.println(percentage);
-                    FavoritesManager.getInstance().saveScore(currentDate, 0, 0, 0, this.totalQuestions - answered, answered, this.totalQuestions, percentage * (double) ScoreCardActivity.barScale, (int) (totalScore / 100.0D * 100.0D), 0);
+                    FavoritesManager.getInstance().saveQuizResult(currentDate, 0, 0, 0, this.totalQuestions - answered, answered, this.totalQuestions, percentage * (double) ScoreCardActivity.barScale, (int) (totalScore / 100.0D * 100.0D), 0);
                 }
 
                 Intent intent = new Intent(this, ScoreCardActivity.class);

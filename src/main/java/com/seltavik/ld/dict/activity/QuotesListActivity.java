@@ -176,7 +176,7 @@ public class QuotesListActivity extends DrawerAdActivity
 			{
 				// The repository setting decides whether both category and subcategory or the
 				// subcategory alone select the quotes.
-				if (DataRepository.getInstance().isCategoryFirst())
+				if (DataRepository.getInstance().isCategorySearch())
 				{
 					quotes = DataRepository.getInstance().getQuotesByCategory(catName, subcatName);
 

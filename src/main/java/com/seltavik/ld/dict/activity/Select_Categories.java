@@ -71,7 +71,7 @@ public class Select_Categories extends Activity {
 		// default when none is stored.
 		if("com.ma.ld.dict.ingredients".equalsIgnoreCase(getPackageName())){
 			int userPref = prefs.getInt("user_pref_food",16);
-			categoryItems = DataRepository.getInstance().getCategories(userPref);
+			categoryItems = DataRepository.getInstance().getCategoriesByGroup(userPref);
 		}else{
 			categoryItems = DataRepository.getInstance().getCategories();
 		}

@@ -422,14 +422,14 @@ public class AppHelper {
                                             // id is added, so after this loop every server id
                                             // exists locally.
                                             int entityId = Integer.parseInt(document.a("entity_id").toString());
-                                            if (FavoritesManager.getInstance().isFavourite(entityId)) {
+                                            if (FavoritesManager.getInstance().isFavorite(entityId)) {
                                                 FavoritesManager.getInstance().updateFavourite(entityId);
                                             } else {
-                                                FavoritesManager.getInstance().addFavourite(0, entityId);
+                                                FavoritesManager.getInstance().addFavorite(0, entityId);
                                             }
                                         }
                                         // local favourites missing on the server are removed
-                                        ArrayList<Integer> entityIds = FavoritesManager.getInstance().getFavouriteIds();
+                                        ArrayList<Integer> entityIds = FavoritesManager.getInstance().getFavoriteIds();
                                         boolean removeFavourites = false;
                                         for (int i = 0; i < entityIds.size(); i++) {
                                             for (QueryDocumentSnapshot document : task.getResult()) {
@@ -454,8 +454,8 @@ public class AppHelper {
 
 
                                             if (removeFavourites) {
-                                                if (FavoritesManager.getInstance().isFavourite(entityIds.get(i))) {
-                                                    FavoritesManager.getInstance().removeFavourite(entityIds.get(i));
+                                                if (FavoritesManager.getInstance().isFavorite(entityIds.get(i))) {
+                                                    FavoritesManager.getInstance().removeFavorite(entityIds.get(i));
                                                 }
                                                 System.out.println("saved data removed: " + entityIds.get(i));
                                             } else {

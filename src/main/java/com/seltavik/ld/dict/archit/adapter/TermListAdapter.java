@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.archit.viewmodel.ItemPresenter;
 import com.seltavik.ld.dict.binding.IconRowBinding;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.model.Term;
 
 import java.util.List;
 import java.util.Scanner;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltavik.ld.dict.archit.viewmodel.MoreGamesViewModel;
 import com.seltavik.ld.dict.binding.CardItemBinding;
-import com.seltavik.ld.dict.entity.AppInfo;
+import com.seltavik.ld.dict.model.AppInfo;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import com.seltavik.ld.dict.archit.model.BackgroundFlags;
 import com.seltavik.ld.dict.archit.model.ButtonVisibility;
 import com.seltavik.ld.dict.archit.model.IconVisibility;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.model.Term;
 
 /**
  * Adds to TermsViewCallbacks parallel id and name lists, a scroll offset and an animation flag.

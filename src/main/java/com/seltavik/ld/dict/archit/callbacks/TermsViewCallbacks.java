@@ -3,7 +3,7 @@ package com.seltavik.ld.dict.archit.callbacks;
 import com.seltavik.ld.dict.archit.model.BackgroundFlags;
 import com.seltavik.ld.dict.archit.model.ButtonVisibility;
 import com.seltavik.ld.dict.archit.model.IconVisibility;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.model.Term;
 
 /**
  * Per-term view state: button, icon and background toggles, plus the current term, its position

@@ -1,7 +1,7 @@
 package com.seltavik.ld.dict.archit.repo;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.archit.model.ChoiceItem;
 import com.seltavik.ld.dict.database.DataRepository;
@@ -33,8 +33,8 @@ public class CategoryListRepo {
      * Value is set once at creation; no later updates reach observers.
      */
     public LiveData<List<ChoiceItem>> getAllCategories() {
-        p<List<ChoiceItem>> liveData = new p<>();
-        liveData.b(DataRepository.getInstance().getCategories());
+        MutableLiveData<List<ChoiceItem>> liveData = new MutableLiveData<>();
+        liveData.setValue(DataRepository.getInstance().getCategories());
         return liveData;
     }
 

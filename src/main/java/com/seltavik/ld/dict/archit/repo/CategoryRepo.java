@@ -1,7 +1,7 @@
 package com.seltavik.ld.dict.archit.repo;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.archit.model.ChoiceItem;
 import com.seltavik.ld.dict.database.DataRepository;
@@ -30,16 +30,16 @@ public class CategoryRepo {
     }
 
     public LiveData<List<ChoiceItem>> getAllCategories() {
-        p<List<ChoiceItem>> liveData = new p<>();
-        liveData.b(DataRepository.getInstance().getCategories());
+        MutableLiveData<List<ChoiceItem>> liveData = new MutableLiveData<>();
+        liveData.setValue(DataRepository.getInstance().getCategories());
         return liveData;
     }
     /**
      * The group number is passed straight through; its valid range is decided by DataRepository.
      */
     public LiveData<List<ChoiceItem>> getCategoriesByGroup(int group) {
-        p<List<ChoiceItem>> liveData = new p<>();
-        liveData.b(DataRepository.getInstance().getCategoriesByGroup(group));
+        MutableLiveData<List<ChoiceItem>> liveData = new MutableLiveData<>();
+        liveData.setValue(DataRepository.getInstance().getCategoriesByGroup(group));
         return liveData;
     }
 

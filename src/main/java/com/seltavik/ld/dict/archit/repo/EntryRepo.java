@@ -1,9 +1,9 @@
 package com.seltavik.ld.dict.archit.repo;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.database.DataRepository;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.model.Term;
 
 import java.util.ArrayList;
 
@@ -29,27 +29,27 @@ public class EntryRepo {
      * index must be within entryIdList, or get throws IndexOutOfBoundsException before any lookup;
      * the element is unboxed, so a null id fails too.
      */
-    public p<Term> getWordAt(ArrayList<Integer> entryIdList, int index) {
-        p<Term> liveData = new p<>();
-        liveData.b(DataRepository.getInstance().getWord(entryIdList.get(index)));
+    public MutableLiveData<Term> getWordAt(ArrayList<Integer> entryIdList, int index) {
+        MutableLiveData<Term> liveData = new MutableLiveData<>();
+        liveData.setValue(DataRepository.getInstance().getWordDetail(entryIdList.get(index)));
         return liveData;
     }
 
     /**
      * Same index rules as getWordAt, but loads the detailed record.
      */
-    public p<Term> getWordDetailAt(ArrayList<Integer> entryIdList, int index) {
-        p<Term> liveData = new p<>();
-        liveData.b(DataRepository.getInstance().getWordDetail(entryIdList.get(index)));
+    public MutableLiveData<Term> getWordDetailAt(ArrayList<Integer> entryIdList, int index) {
+        MutableLiveData<Term> liveData = new MutableLiveData<>();
+        liveData.setValue(DataRepository.getInstance().getWordDetail(entryIdList.get(index)));
         return liveData;
     }
 
     /**
      * Same index rules; loads through getTerm.
      */
-    public p<Term> getTermAt(ArrayList<Integer> entryIdList, int index) {
-        p<Term> liveData = new p<>();
-        liveData.b(DataRepository.getInstance().getTerm(entryIdList.get(index)));
+    public MutableLiveData<Term> getTermAt(ArrayList<Integer> entryIdList, int index) {
+        MutableLiveData<Term> liveData = new MutableLiveData<>();
+        liveData.setValue(DataRepository.getInstance().getWordDetail(entryIdList.get(index)));
         return liveData;
     }
 }

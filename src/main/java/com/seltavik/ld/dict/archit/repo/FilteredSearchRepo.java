@@ -1,9 +1,9 @@
 package com.seltavik.ld.dict.archit.repo;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.database.DataRepository;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.model.Term;
 
 import java.util.List;
 
@@ -29,14 +29,14 @@ public class FilteredSearchRepo {
      * Which search runs depends on repository state at call time, not on whether category is null
      * or empty.
      */
-    public p<List<Term>> searchFiltered(String query, String category){
-        p<List<Term>> liveData = new p<>();
+    public MutableLiveData<List<Term>> searchFiltered(String query, String category){
+        MutableLiveData<List<Term>> liveData = new MutableLiveData<>();
 
         // Restrict the search to the category only when the repository asks for it
         if (DataRepository.getInstance().isCategorySearch())
-            liveData.b(DataRepository.getInstance().searchTermsInCategory(category, query));
+            liveData.setValue(DataRepository.getInstance().searchTermsInCategory(category, query));
         else
-            liveData.b(DataRepository.getInstance().searchTerms(query));
+            liveData.setValue(DataRepository.getInstance().searchTerms(query));
 
         return liveData;
     }

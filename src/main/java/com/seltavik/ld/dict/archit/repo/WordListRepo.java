@@ -1,10 +1,10 @@
 package com.seltavik.ld.dict.archit.repo;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.database.FavoritesManager;
-import com.seltavik.ld.dict.entity.AppInfo;
+import com.seltavik.ld.dict.model.AppInfo;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class WordListRepo {
     }
 
     public LiveData<List<AppInfo>> getAllWords() {
-        p<List<AppInfo>> liveData = new p<>();
-        liveData.b(FavoritesManager.getInstance().getFavorites());
+        MutableLiveData<List<AppInfo>> liveData = new MutableLiveData<>();
+        liveData.setValue(FavoritesManager.getInstance().getFavorites());
         return liveData;
     }
 

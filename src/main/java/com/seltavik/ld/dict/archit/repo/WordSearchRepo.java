@@ -1,9 +1,9 @@
 package com.seltavik.ld.dict.archit.repo;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.database.AttributeDao;
-import com.seltavik.ld.dict.entity.SearchResult;
+import com.seltavik.ld.dict.model.SearchResult;
 
 import java.util.List;
 
@@ -32,17 +32,17 @@ public class WordSearchRepo {
      * Searches with an empty string to get every entry, relying on searchEntries treating "" as
      * match-all.
      */
-    public p<List<SearchResult>> getAllTerms(){
-        p<List<SearchResult>> liveData = new p<>();
-        liveData.b(AttributeDao.getInstance().searchEntries(""));
+    public MutableLiveData<List<SearchResult>> getAllTerms(){
+        MutableLiveData<List<SearchResult>> liveData = new MutableLiveData<>();
+        liveData.setValue(AttributeDao.getInstance().searchEntries(""));
         return liveData;
     }
     /**
      * Each call returns a new holder filled once; rerun it to refresh results.
      */
-    public p<List<SearchResult>> searchTerms(String searchString){
-        p<List<SearchResult>> liveData = new p<>();
-        liveData.b(AttributeDao.getInstance().searchEntries(searchString));
+    public MutableLiveData<List<SearchResult>> searchTerms(String searchString){
+        MutableLiveData<List<SearchResult>> liveData = new MutableLiveData<>();
+        liveData.setValue(AttributeDao.getInstance().searchEntries(searchString));
         return liveData;
     }
 }

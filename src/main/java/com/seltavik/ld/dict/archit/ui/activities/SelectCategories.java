@@ -95,7 +95,7 @@ public class SelectCategories extends BaseActivity implements RefreshCallbacks {
     }
 
     private void syncSelection() {
-        ArrayList arrayList = FavoritesManager.getInstance().getSavedCategories();
+        ArrayList arrayList = FavoritesManager.getInstance().getSelectedCategories();
         for (int i = 0; i < categories.size(); i++) {
             ChoiceItem item = categories.get(i);
             // Each saved category flips the item's selection instead of setting it, so a saved
@@ -176,7 +176,7 @@ public class SelectCategories extends BaseActivity implements RefreshCallbacks {
                 }
             }
             if (selectedNames.size() > 0) {
-                FavoritesManager.getInstance().saveCategories(selectedNames);
+                FavoritesManager.getInstance().setSelectedCategories(selectedNames);
             }
             return null;
         }
