@@ -3,7 +3,7 @@ package com.seltavik.ld.dict.archit.repo;
 import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.database.DataRepository;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.model.Term;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class EntryRepo {
      */
     public MutableLiveData<Term> getWordAt(ArrayList<Integer> entryIdList, int index) {
         MutableLiveData<Term> liveData = new MutableLiveData<>();
-        liveData.setValue(DataRepository.getInstance().getWord(entryIdList.get(index)));
+        liveData.setValue(DataRepository.getInstance().getWordDetail(entryIdList.get(index)));
         return liveData;
     }
 
@@ -49,7 +49,7 @@ public class EntryRepo {
      */
     public MutableLiveData<Term> getTermAt(ArrayList<Integer> entryIdList, int index) {
         MutableLiveData<Term> liveData = new MutableLiveData<>();
-        liveData.setValue(DataRepository.getInstance().getTerm(entryIdList.get(index)));
+        liveData.setValue(DataRepository.getInstance().getWordDetail(entryIdList.get(index)));
         return liveData;
     }
 }

@@ -3,7 +3,7 @@ package com.seltavik.ld.dict.archit.repo;
 import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.database.DataRepository;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.model.Term;
 
 import java.util.List;
 

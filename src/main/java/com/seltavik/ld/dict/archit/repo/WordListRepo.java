@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.database.FavoritesManager;
-import com.seltavik.ld.dict.entity.AppInfo;
+import com.seltavik.ld.dict.model.AppInfo;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.seltavik.ld.dict.archit.repo;
 import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.database.AttributeDao;
-import com.seltavik.ld.dict.entity.SearchResult;
+import com.seltavik.ld.dict.model.SearchResult;
 
 import java.util.List;
 
