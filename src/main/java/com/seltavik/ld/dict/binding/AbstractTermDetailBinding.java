@@ -64,11 +64,11 @@ public abstract class AbstractTermDetailBinding extends ViewDataBinding {
    */
   protected com.seltavik.ld.dict.archit.model.IconVisibility hintModel;
 
-  protected com.seltavik.ld.dict.entity.Term drawerModel;
+  protected com.seltavik.ld.dict.model.Term drawerModel;
 
   protected com.seltavik.ld.dict.archit.model.BackgroundFlags optionsModel;
 
-  protected com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel2 quizHandler;
+  protected com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel quizHandler;
 
   protected com.seltavik.ld.dict.archit.model.ButtonVisibility timerModel;
 
@@ -127,11 +127,11 @@ public abstract class AbstractTermDetailBinding extends ViewDataBinding {
    */
   public abstract void setHintModel(com.seltavik.ld.dict.archit.model.IconVisibility hintModel);
 
-  public abstract void setDrawerModel(com.seltavik.ld.dict.entity.Term drawerModel);
+  public abstract void setDrawerModel(com.seltavik.ld.dict.model.Term drawerModel);
 
   public abstract void setOptionsModel(com.seltavik.ld.dict.archit.model.BackgroundFlags optionsModel);
 
-  public abstract void setQuizHandler(com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel2 quizHandler);
+  public abstract void setQuizHandler(com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel quizHandler);
 
   public abstract void setTimerModel(com.seltavik.ld.dict.archit.model.ButtonVisibility timerModel);
 }

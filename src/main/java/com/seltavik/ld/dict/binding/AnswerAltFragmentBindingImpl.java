@@ -312,7 +312,7 @@ public class AnswerAltFragmentBindingImpl extends AnswerFragmentBindingBase impl
      * Does nothing when no view model is set.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         com.seltavik.ld.dict.archit.viewmodel.ConversionViewModel viewModel1 = viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

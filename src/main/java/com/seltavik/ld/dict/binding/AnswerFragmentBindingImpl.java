@@ -335,7 +335,7 @@ public class AnswerFragmentBindingImpl extends AnswerFragmentBindingBase impleme
      * Clicks before a view model is set are ignored.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         com.seltavik.ld.dict.archit.viewmodel.ConversionViewModel viewModel1 = viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.seltavik.ld.dict.archit.adapter.BindingAdapters;
+import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.viewmodel.ItemPresenter;
-import com.seltavik.ld.dict.data.Term;
+import com.seltavik.ld.dict.model.Term;
 import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 
@@ -215,7 +215,7 @@ private ArrowItemBinding(DataBindingComponent bindingComponent, View root, Objec
             TextViewBindingAdapter.setText(this.labelText, dataSourceName);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setUnlocked(this.labelText, flag);
+            BindingAdapters.setBoldText(this.labelText, flag);
             this.labelText.setTextColor(f3ColorWord);
         }
     }

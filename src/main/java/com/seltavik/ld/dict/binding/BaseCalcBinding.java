@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.seltavik.ld.dict.archit.viewmodel.PowerCalcViewModel;
-import com.seltavik.ld.dict.archit.model.PowerCalcModel;
+import com.seltavik.ld.dict.archit.viewmodel.ImpedanceCalculatorViewModel;
+import com.seltavik.ld.dict.archit.model.ListItem;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -27,12 +27,12 @@ public abstract class BaseCalcBinding extends ViewDataBinding {
     public final Button calculateButton;
     public final RelativeLayout rootLayout;
     // variables
-    protected PowerCalcViewModel powerModel;
+    protected ImpedanceCalculatorViewModel powerModel;
 
     /**
      * calculator holds the observable inputs. powerModel receives the calculate and reset actions.
      */
-    protected PowerCalcModel calculator;
+    protected ListItem calculator;
 
     public final Button resetButton;
     public final EditText firstInput;
@@ -71,7 +71,7 @@ public abstract class BaseCalcBinding extends ViewDataBinding {
      * Both setters must be implemented. A subclass may store the value without triggering a
      * rebind.
      */
-    public abstract void setCalculator(PowerCalcModel calculator);
-    public abstract void setImpedanceModel(PowerCalcViewModel dataModel);
+    public abstract void setCalculator(ListItem calculator);
+    public abstract void setImpedanceModel(ImpedanceCalculatorViewModel dataModel);
 
 }

@@ -169,7 +169,7 @@ public class CardItemAltBindingImpl extends CardItemBinding2 implements ClickHan
 
     // card click: hands the clicked view and the bound position to the item
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void handleClick(int callbackArg_0, View callbackArg_1) {
         MuseumListViewModel item = this.item;
         Integer position = this.position;
         // With no item bound, the click is dropped silently.

@@ -174,7 +174,7 @@ public class CardItemBindingImpl extends CardItemBinding2 implements ClickHandle
 
     // card click: hands the clicked view and the bound position to the item
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void handleClick(int callbackArg_0, View callbackArg_1) {
         MuseumListViewModel item = this.item;
         Integer position = this.position;
         // Clicks before an item is set do nothing.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltavik.ld.dict.archit.adapter.CategoryAdapter2;
 import com.seltavik.ld.dict.archit.viewmodel.QuizListViewModel;
-import com.seltavik.ld.dict.callback.click.ClickHandler;
+import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.google.android.gms.ads.AdView;
 
@@ -127,7 +127,7 @@ protected void executeBindings() {
      * There is a single ClickHandler (id 1), so sourceId is not checked.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel.refresh()
         QuizListViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -47,30 +47,30 @@ public class CategoryListBinding2 extends DrawerActivityBindingBase  {
         this.drawerLayout.setTag(null);
         this.mainLayout = (android.widget.RelativeLayout) bindings[1];
         this.mainLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * 0x2 is the full-rebind flag in this class's flag mapping.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        navigationContainer.c();
-        f();
+        navigationContainer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (navigationContainer.d()) {
+        if (navigationContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class CategoryListBinding2 extends DrawerActivityBindingBase  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNavigation((com.seltavik.ld.dict.binding.NavigationViewBinding) object, fieldId);
@@ -110,13 +110,13 @@ public class CategoryListBinding2 extends DrawerActivityBindingBase  {
      * bindings.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(navigationContainer);
+        executeBindingsOn(navigationContainer);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

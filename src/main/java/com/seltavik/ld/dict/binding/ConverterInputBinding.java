@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.seltavik.ld.dict.archit.model.WordViewModel;
 import com.seltavik.ld.dict.archit.viewmodel.HpCalculatorViewModel;
-import com.seltavik.ld.dict.callback.click.ClickHandler;
+import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.google.android.gms.ads.AdView;
 

@@ -18,7 +18,7 @@ import com.seltavik.ld.dict.palaeontology.R;
  * Concrete binding for the terms screen. Dirty bits: 0x1 title model, 0x2 navigation, 0x4 list
  * presenter, 0x8 activity, 0x10 the model's title field (id 42), 0x20 full invalidation.
  */
-public class DemoTermsBindingImpl extends DemoTermsBinding implements ClickHandler.Listener {
+public class DemoTermsBindingImpl extends DemoTermsBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -278,7 +278,7 @@ public class DemoTermsBindingImpl extends DemoTermsBinding implements ClickHandl
             this.recyclerView.setAdapter(listViewModelAdapter);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setFocusListener(this.searchTermView, activityFocusListener);
+            BindingAdapters.setOnFocusChange(this.searchTermView, activityFocusListener);
         }
         // 0x31 = model, title field or full invalidation. A presenter-only change skips resetting
         // the text, so the user's cursor is not disturbed.
@@ -286,14 +286,14 @@ public class DemoTermsBindingImpl extends DemoTermsBinding implements ClickHandl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchTermView, termsViewModelTitle);
         }
         if ((dirtyFlags & 0x35L) != 0) {
-            BindingAdapters.bindItemSearch(this.searchTermView, listViewModel, termsViewModelTitle);
+            BindingAdapters.setSearchText(this.searchTermView, listViewModel, termsViewModelTitle);
         }
         // The included navigation binding is always run last, whatever the dirty flags.
         executeBindingsOn(navigationBinding);
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ItemPresenter listViewModel = this.listViewModel;
         com.seltavik.ld.dict.archit.model.TitleItem termsViewModel = this.termsViewModel;

@@ -63,8 +63,8 @@ public class DrawerActivityBinding extends DrawerBinding  {
         this.contentLayout = (android.widget.RelativeLayout) bindings[2];
         this.contentLayout.setTag(null);
         // Registers this binding on the root before c() so the first rebind can find it.
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -72,12 +72,12 @@ public class DrawerActivityBinding extends DrawerBinding  {
      * included layout before scheduling a rebind.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        navigationContainer.c();
-        f();
+        navigationContainer.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -85,13 +85,13 @@ public class DrawerActivityBinding extends DrawerBinding  {
      * flags.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (navigationContainer.d()) {
+        if (navigationContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class DrawerActivityBinding extends DrawerBinding  {
     }
 
     /**
-     * Sets flag 1 so the next b() recomputes the adapter, then notifies listeners for id 37.
+     * Sets flag 1 so the next executeBindings() recomputes the adapter, then notifies listeners for id 37.
      */
     @Override
     public void setDrawerViewModel(com.seltavik.ld.dict.archit.viewmodel.ItemListViewModel DrawerViewModel) {
@@ -122,15 +122,15 @@ public class DrawerActivityBinding extends DrawerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(37);
-        super.f();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     /**
      * Local field 0 is the navigation include; any other id produces no dirty flag.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNavigation((com.seltavik.ld.dict.binding.NavigationViewBinding) object, fieldId);
@@ -156,7 +156,7 @@ public class DrawerActivityBinding extends DrawerBinding  {
      * next one.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -181,7 +181,7 @@ public class DrawerActivityBinding extends DrawerBinding  {
             this.recyclerView.setAdapter(drawerViewModelAdapter);
         }
         // Runs the included navigation binding's pending bindings after this one's.
-        a(navigationContainer);
+        executeBindingsOn(navigationContainer);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

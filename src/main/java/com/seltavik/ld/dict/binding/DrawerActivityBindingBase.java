@@ -32,7 +32,7 @@ public abstract class DrawerActivityBindingBase extends ViewDataBinding {
         this.navigationContainer = navigationContainer;
         // Registers the included navigation binding as a child so it executes along with this
         // binding.
-        b(navigationContainer);
+        setContainedBinding(navigationContainer);
         this.toolbar = toolbar;
     }
 

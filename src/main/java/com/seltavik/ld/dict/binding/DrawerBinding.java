@@ -25,7 +25,7 @@ public abstract class DrawerBinding extends ViewDataBinding {
      */
     public final NavigationViewBinding navigationContainer;
 
-    protected DrawerBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected DrawerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , com.google.android.gms.ads.AdView adView
         , LinearLayout adViewLayout
         , View contentView
@@ -42,7 +42,7 @@ public abstract class DrawerBinding extends ViewDataBinding {
         this.drawerLayout = drawerLayout;
         this.navigationContainer = navigationContainer;
         // Links the included binding to this one so its refresh follows this binding's refresh.
-        b(this.navigationContainer);
+        setContainedBinding(this.navigationContainer);
         this.overlayView = overlayView;
     }
     public abstract void setDrawerViewModel(ItemListViewModel drawerViewModel);

@@ -16,7 +16,7 @@ import com.seltavik.ld.dict.archit.model.BackgroundFlags;
 import com.seltavik.ld.dict.archit.model.ButtonVisibility;
 import com.seltavik.ld.dict.archit.model.IconVisibility;
 import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.model.Term;
 import com.google.android.gms.ads.AdView;
 
 /**

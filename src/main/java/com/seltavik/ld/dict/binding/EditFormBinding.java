@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.seltavik.ld.dict.archit.model.WordForm;
+import com.seltavik.ld.dict.archit.model.WordViewModel;
 import com.seltavik.ld.dict.archit.viewmodel.HpCalculatorViewModel;
 import com.google.android.gms.ads.AdView;
 
@@ -43,7 +43,7 @@ abstract public class EditFormBinding extends ViewDataBinding {
      * matching work.
      */
     protected HpCalculatorViewModel mDetailModel;
-    protected WordForm mFormModel;
+    protected WordViewModel mFormModel;
 
     protected EditFormBinding(DataBindingComponent _bindingComponent, View _root,
                               int localFieldCount, AdView adView, LinearLayout adViewLayout, LinearLayout allViews, TextView labelText, TextView valueText, LinearLayout buttonLayout, Button saveButton, Button deleteButton, RelativeLayout rootLayout, Button editButton, Button shareButton, ScrollView scrollView, EditText wordInput, EditText meaningInput, EditText exampleInput, EditText pronunciationInput, EditText noteInput) {
@@ -73,6 +73,6 @@ abstract public class EditFormBinding extends ViewDataBinding {
      * Ids 37 and 18 route to these setters in setVariable.
      */
     public abstract void setDetailModel(HpCalculatorViewModel DetailModel);
-    public abstract void setFormModel(WordForm FormModel);
+    public abstract void setFormModel(WordViewModel FormModel);
 
 }

@@ -11,7 +11,7 @@ import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 
 /**
- * Binds WordForm fields two-way to five edit texts and two text views, and sends four button
+ * Binds WordViewModel fields two-way to five edit texts and two text views, and sends four button
  * clicks to the detail model.
  */
 public class EditFormScreenBinding extends EditFormBinding implements ClickHandler.ClickCallback {
@@ -43,7 +43,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
     private  InverseBindingListener wordInputandroidTextAttrChanged;
 
     /**
-     * Each listener writes one edit text back into the matching WordForm setter.
+     * Each listener writes one edit text back into the matching WordViewModel setter.
      */
     private  InverseBindingListener meaningInputandroidTextAttrChanged;
 
@@ -110,7 +110,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
                 // formModel != null
                 boolean formModelJavaLangObjectNull = false;
                 // formModel
-                com.seltavik.ld.dict.archit.model.WordForm formModel = mFormModel;
+                com.seltavik.ld.dict.archit.model.WordViewModel formModel = mFormModel;
 
 
 
@@ -137,7 +137,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
                 // formModel != null
                 boolean formModelJavaLangObjectNull = false;
                 // formModel
-                com.seltavik.ld.dict.archit.model.WordForm formModel = mFormModel;
+                com.seltavik.ld.dict.archit.model.WordViewModel formModel = mFormModel;
 
 
 
@@ -161,7 +161,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
                 // formModel != null
                 boolean formModelJavaLangObjectNull = false;
                 // formModel
-                com.seltavik.ld.dict.archit.model.WordForm formModel = mFormModel;
+                com.seltavik.ld.dict.archit.model.WordViewModel formModel = mFormModel;
 
 
 
@@ -185,7 +185,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
                 // formModel != null
                 boolean formModelJavaLangObjectNull = false;
                 // formModel
-                com.seltavik.ld.dict.archit.model.WordForm formModel = mFormModel;
+                com.seltavik.ld.dict.archit.model.WordViewModel formModel = mFormModel;
 
 
 
@@ -209,7 +209,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
                 // formModel != null
                 boolean formModelJavaLangObjectNull = false;
                 // formModel
-                com.seltavik.ld.dict.archit.model.WordForm formModel = mFormModel;
+                com.seltavik.ld.dict.archit.model.WordViewModel formModel = mFormModel;
 
 
 
@@ -260,7 +260,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
             setDetailModel((com.seltavik.ld.dict.archit.viewmodel.HpCalculatorViewModel) variable);
         }
         else if (18 == variableId) {
-            setFormModel((com.seltavik.ld.dict.archit.model.WordForm) variable);
+            setFormModel((com.seltavik.ld.dict.archit.model.WordViewModel) variable);
         }
         else {
             variableSet = false;
@@ -281,7 +281,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
         super.requestRebind();
     }
     @Override
-    public void setFormModel(com.seltavik.ld.dict.archit.model.WordForm FormModel) {
+    public void setFormModel(com.seltavik.ld.dict.archit.model.WordViewModel FormModel) {
         // Registers slot 0 so property changes of the new form model reach onFieldChange; it must
         // run before the field is replaced.
         updateRegistration(0, FormModel);
@@ -299,7 +299,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
         switch (localFieldId) {
             // Slot 0 is the only registration, the form model.
             case 0 :
-                return onChangeFormModel((com.seltavik.ld.dict.archit.model.WordForm) object, fieldId);
+                return onChangeFormModel((com.seltavik.ld.dict.archit.model.WordViewModel) object, fieldId);
         }
         return false;
     }
@@ -307,7 +307,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
      * Maps a property id to one dirty bit so only that edit text is rewritten; unknown ids return
      * false and cause no rebind.
      */
-    private boolean onChangeFormModel(com.seltavik.ld.dict.archit.model.WordForm FormModel, int fieldId) {
+    private boolean onChangeFormModel(com.seltavik.ld.dict.archit.model.WordViewModel FormModel, int fieldId) {
         // 0: all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -368,7 +368,7 @@ public class EditFormScreenBinding extends EditFormBinding implements ClickHandl
         // formModel != null
         boolean formModelJavaLangObjectNull = false;
         // formModel
-        com.seltavik.ld.dict.archit.model.WordForm formModel = mFormModel;
+        com.seltavik.ld.dict.archit.model.WordViewModel formModel = mFormModel;
         java.lang.String formModelNote = null;
         java.lang.String formModelExample = null;
         java.lang.String formModelMeaning = null;

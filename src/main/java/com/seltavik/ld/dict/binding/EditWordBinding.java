@@ -102,25 +102,25 @@ public class EditWordBinding extends EditWordBindingBase implements com.seltavik
         this.synonymField.setTag(null);
         this.antonymField.setTag(null);
         this.saveButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // Handler id 1 calls onSaveClick and id 2 calls onClearClick; see onClick.
         this.clearListener = new ClickHandler(this, 1);
         this.saveListener = new ClickHandler(this, 2);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x40 is flag 6, the full-rebind flag, which also attaches the listeners and text
                 // watchers.
                 mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -153,24 +153,24 @@ public class EditWordBinding extends EditWordBindingBase implements com.seltavik
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(37);
-        super.f();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
     @Override
     public void setPresenter(com.seltavik.ld.dict.archit.model.WordViewModel presenter) {
         // Moves observation to the new presenter at local field 0 before storing it, so property
         // changes from the old one stop marking this binding.
-        a(0, presenter);
+        updateRegistration(0, presenter);
         this.presenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.f();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeListener((com.seltavik.ld.dict.archit.model.WordViewModel) object, fieldId);
@@ -216,7 +216,7 @@ public class EditWordBinding extends EditWordBindingBase implements com.seltavik
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -280,7 +280,7 @@ public class EditWordBinding extends EditWordBindingBase implements com.seltavik
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleView, listenerTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, listenerTitleText);
         }
         // Listeners and watchers are attached only on a full rebind, since they read the fields at
         // event time.
@@ -299,24 +299,24 @@ public class EditWordBinding extends EditWordBindingBase implements com.seltavik
         // This setter is named a here; its result for an unchanged value is not shown.
         if ((dirtyFlags & 0x45L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.wordField, listenerWordEntry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordField, listenerWordEntry);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.meaningField, listenerMeaningEntry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.meaningField, listenerMeaningEntry);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.synonymField, listenerSynonymEntry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.synonymField, listenerSynonymEntry);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.antonymField, listenerAntonymEntry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.antonymField, listenerAntonymEntry);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int __internalMethodId, android.view.View callbackArg_0){
+    public final void handleClick(int __internalMethodId, android.view.View callbackArg_0){
         boolean callbackResult = false;
         switch(__internalMethodId){
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seltavik.ld.dict.palaeontology.R;
 
-public class FormBindingImpl extends FormBinding implements com.seltavik.ld.dict.generated.callback.MyInterface.ClickCallback {
+public class FormBindingImpl extends FormBinding implements com.seltavik.ld.dict.generated.callback.ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -108,10 +108,10 @@ public class FormBindingImpl extends FormBinding implements com.seltavik.ld.dict
         this.editText4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.seltavik.ld.dict.generated.callback.MyInterface(this, 2);
-        mCallback3 = new com.seltavik.ld.dict.generated.callback.MyInterface(this, 3);
-        mCallback1 = new com.seltavik.ld.dict.generated.callback.MyInterface(this, 1);
-        mCallback4 = new com.seltavik.ld.dict.generated.callback.MyInterface(this, 4);
+        mCallback2 = new com.seltavik.ld.dict.generated.callback.ClickHandler(this, 2);
+        mCallback3 = new com.seltavik.ld.dict.generated.callback.ClickHandler(this, 3);
+        mCallback1 = new com.seltavik.ld.dict.generated.callback.ClickHandler(this, 1);
+        mCallback4 = new com.seltavik.ld.dict.generated.callback.ClickHandler(this, 4);
         invalidateAll();
     }
 
@@ -177,7 +177,7 @@ public class FormBindingImpl extends FormBinding implements com.seltavik.ld.dict
      * @param callbackArg_0
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 boolean presenterJavaLangObjectNull = false;

@@ -12,7 +12,7 @@ import com.seltavik.ld.dict.palaeontology.R;
  */
 public class HeaderSearchBinding extends ListHeaderBinding  {
 
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -24,10 +24,10 @@ public class HeaderSearchBinding extends ListHeaderBinding  {
         viewsWithIds.put(R.id.add, 6);
     }
     private long dirtyFlags = -1;
-    public HeaderSearchBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, includes, viewsWithIds));
+    public HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    private HeaderSearchBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor, so the slots are out of order.
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[6]
@@ -41,20 +41,20 @@ public class HeaderSearchBinding extends ListHeaderBinding  {
         this.rootLayout.setTag(null);
         // Both the root and the list were found by tag, so both markers are cleared.
         this.recyclerView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the first-pass bit; 0x1 is the view-model bit.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class HeaderSearchBinding extends ListHeaderBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 37 is accepted; anything else returns false.
         if (37 == variableId) {
@@ -83,18 +83,18 @@ public class HeaderSearchBinding extends ListHeaderBinding  {
             dirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that variable 37 changed before scheduling a refresh.
-        a(37);
-        super.f();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

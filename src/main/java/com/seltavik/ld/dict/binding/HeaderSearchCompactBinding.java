@@ -12,7 +12,7 @@ import com.seltavik.ld.dict.palaeontology.R;
  */
 public class HeaderSearchCompactBinding extends ListHeaderBinding  {
 
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -25,10 +25,10 @@ public class HeaderSearchCompactBinding extends ListHeaderBinding  {
         viewsWithIds.put(R.id.divider, 6);
     }
     private long dirtyFlags = -1;
-    public HeaderSearchCompactBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, includes, viewsWithIds));
+    public HeaderSearchCompactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    private HeaderSearchCompactBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HeaderSearchCompactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order.
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[2]
@@ -42,20 +42,20 @@ public class HeaderSearchCompactBinding extends ListHeaderBinding  {
         this.rootLayout.setTag(null);
         // Clears the tag markers on the root and the list.
         this.recyclerView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // First-pass bit, kept apart from the view-model bit 0x1.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class HeaderSearchCompactBinding extends ListHeaderBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 37 sets a variable; others are rejected.
         if (37 == variableId) {
@@ -84,18 +84,18 @@ public class HeaderSearchCompactBinding extends ListHeaderBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(37);
-        super.f();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

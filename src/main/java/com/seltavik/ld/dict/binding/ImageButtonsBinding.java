@@ -13,7 +13,7 @@ import com.seltavik.ld.dict.palaeontology.R;
  */
 public class ImageButtonsBinding extends TwoIconBinding  {
 
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -25,10 +25,10 @@ public class ImageButtonsBinding extends TwoIconBinding  {
      * Starts all ones so the binding counts as pending until the first refresh.
      */
     private long dirtyFlags = -1;
-    public ImageButtonsBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsWithIds));
+    public ImageButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    private ImageButtonsBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ImageButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[1]
@@ -36,20 +36,20 @@ public class ImageButtonsBinding extends TwoIconBinding  {
         );
         // Clears the root's tag, which was only a marker for finding views during lookup.
         this.container.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The single bit means "needs the first pass"; there are no variables to track.
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,19 +59,19 @@ public class ImageButtonsBinding extends TwoIconBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only clears pending work; there are no expressions to apply to views.
         long dirtyFlags = 0;
         synchronized(this) {

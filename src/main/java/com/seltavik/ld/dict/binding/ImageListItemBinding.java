@@ -21,7 +21,7 @@ public abstract class ImageListItemBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final TextView textLabel;
 
-    protected ImageListItemBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected ImageListItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , LinearLayout imagesList
         , ImageView invention1
         , ImageView invention2

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.seltavik.ld.dict.viewpager_helper.TouchImageView;
+import com.seltavik.ld.dict.util.TouchImageView;
 
 /**
  * Holder for a zoomable image and its header progress bar, plus the bound progress value.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltavik.ld.dict.palaeontology.R;
-import com.seltavik.ld.dict.viewpager_helper.TouchImageView;
+import com.seltavik.ld.dict.util.TouchImageView;
 
 /**
  * Binds the progress variable onto the image view through a custom adapter.
@@ -117,7 +117,7 @@ public class ImageProgressBindingImpl extends ImageProgressBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Passes the progress to the image view, not to the headerProgress bar.
-            com.seltavik.ld.dict.archit.adapter.BindingAdapters.setProgress(this.imageView, progressInt);
+            com.seltavik.ld.dict.archit.binding.BindingAdapters.loadPageImage(this.imageView, progressInt);
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.seltavik.ld.dict.archit.model.PowerCalcModel;
-import com.seltavik.ld.dict.archit.viewmodel.PowerCalcViewModel;
+import com.seltavik.ld.dict.archit.model.ListItem;
+import com.seltavik.ld.dict.archit.viewmodel.ImpedanceCalculatorViewModel;
 import com.seltavik.ld.dict.palaeontology.R;
 
 /**
@@ -40,7 +40,7 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
         public void onChange() {
             //  Set the value
             String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
-            PowerCalcModel control = calculator;
+            ListItem control = calculator;
             boolean controlJavaNull = (control) != (null);
             if (controlJavaNull) {
 
@@ -54,7 +54,7 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
         public void onChange() {
             //  Set the value
             String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
-            PowerCalcModel control = calculator;
+            ListItem control = calculator;
             boolean controlJavaNull = (control) != (null);
             if (controlJavaNull) {
 
@@ -117,10 +117,10 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (37 == variableId) {
-            setImpedanceModel((PowerCalcViewModel) variable);
+            setImpedanceModel((ImpedanceCalculatorViewModel) variable);
         }
         else if (18 == variableId) {
-            setCalculator((PowerCalcModel) variable);
+            setCalculator((ListItem) variable);
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
     }
 
     @Override
-    public void setImpedanceModel(PowerCalcViewModel PowerModel) {
+    public void setImpedanceModel(ImpedanceCalculatorViewModel PowerModel) {
             this.powerModel = PowerModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
         super.requestRebind();
     }
     @Override
-    public void setCalculator(PowerCalcModel Calculator) {
+    public void setCalculator(ListItem Calculator) {
         updateRegistration(0, Calculator);
         this.calculator = Calculator;
         synchronized(this) {
@@ -151,7 +151,7 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCalculator((PowerCalcModel) object, fieldId);
+                return onChangeCalculator((ListItem) object, fieldId);
         }
         return false;
     }
@@ -160,7 +160,7 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
      * Property 34 (link) sets 0x4 and 27 (imageUrl) sets 0x8. So link uses mask 0x15 and imageUrl
      * uses mask 0x19 in executeBindings.
      */
-    private boolean onChangeCalculator(PowerCalcModel Calculator, int fieldId) {
+    private boolean onChangeCalculator(ListItem Calculator, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -192,8 +192,8 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PowerCalcViewModel viewModel = powerModel;
-        PowerCalcModel calculator = this.calculator;
+        ImpedanceCalculatorViewModel viewModel = powerModel;
+        ListItem calculator = this.calculator;
         boolean measurementResultType = false;
         java.lang.String image = null;
         java.lang.String link = null;
@@ -258,11 +258,11 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // powerModel
-                PowerCalcViewModel powerModel = this.powerModel;
+                ImpedanceCalculatorViewModel powerModel = this.powerModel;
                 // powerModel != null
                 boolean powerModelJavaLangObjectNull = (powerModel) != (null);
                 if (powerModelJavaLangObjectNull) {
@@ -274,7 +274,7 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
             }
             case 2: {
                 // powerModel
-                PowerCalcViewModel powerModel = this.powerModel;
+                ImpedanceCalculatorViewModel powerModel = this.powerModel;
                 // powerModel != null
                 boolean powerModelJavaLangObjectNull = (powerModel) != (null);
                 if (powerModelJavaLangObjectNull) {

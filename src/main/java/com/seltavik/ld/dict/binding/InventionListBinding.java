@@ -12,7 +12,7 @@ import com.seltavik.ld.dict.palaeontology.R;
  */
 public class InventionListBinding extends ImageListItemBinding  {
 
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -25,10 +25,10 @@ public class InventionListBinding extends ImageListItemBinding  {
         viewsWithIds.put(R.id.invention3, 6);
     }
     private long dirtyFlags = -1;
-    public InventionListBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, includes, viewsWithIds));
+    public InventionListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    private InventionListBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private InventionListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor, not slot order: slot 3 is the list,
         // slots 4 to 6 the images.
         super(bindingComponent, root, 0
@@ -42,20 +42,20 @@ public class InventionListBinding extends ImageListItemBinding  {
         );
         // Removes the lookup marker from the root before the tree is used.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // One bit for the initial pass; nothing else is ever marked.
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,20 +65,20 @@ public class InventionListBinding extends ImageListItemBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id even though nothing is kept.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock; there is nothing else to update.
         long dirtyFlags = 0;
         synchronized(this) {

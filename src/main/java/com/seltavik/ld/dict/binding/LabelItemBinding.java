@@ -15,7 +15,7 @@ public abstract class LabelItemBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final TextView textLabel;
 
-    protected LabelItemBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected LabelItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView labelIcon
         , RelativeLayout rootLayout
         , TextView textLabel

@@ -12,7 +12,7 @@ import com.seltavik.ld.dict.palaeontology.R;
  */
 public class LabelItemIconBinding extends LabelItemBinding  {
 
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -21,10 +21,10 @@ public class LabelItemIconBinding extends LabelItemBinding  {
         viewsWithIds.put(R.id.text_label, 2);
     }
     private long dirtyFlags = -1;
-    public LabelItemIconBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsWithIds));
+    public LabelItemIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    private LabelItemIconBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LabelItemIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.RelativeLayout) bindings[0]
@@ -32,20 +32,20 @@ public class LabelItemIconBinding extends LabelItemBinding  {
         );
         // Clears the lookup marker on the root.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Single bit marks the pending first pass.
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,20 +55,20 @@ public class LabelItemIconBinding extends LabelItemBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as accepted.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to apply; this only resets the pending flags.
         long dirtyFlags = 0;
         synchronized(this) {

@@ -28,7 +28,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
      */
     protected CalculatorListViewModel listViewModel;
 
-    protected ListHeaderBinding(androidx.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected ListHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button addButton
         , View divider
         , TextView headerTextView

@@ -164,7 +164,7 @@ public class MeaningItemBinding extends ItemHeaderBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int position, View clickedView) {
+    public final void handleClick(int position, View clickedView) {
         CalculatorListViewModel itemViewModel = this.getItemViewModel;
         Integer getPosition = this.getPosition;
         boolean itemViewModel_ItemPresent = (itemViewModel != null ? 1 : 0) != 0;

@@ -246,7 +246,7 @@ public class MeaningItemBindingImpl extends MeaningItemBinding2 implements Click
 
     // row click: reports the bound index to the listener
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void handleClick(int callbackArg_0, View callbackArg_1) {
         Integer index = this.index;
         ItemListViewModel listener = this.listener;
         // Clicks are dropped until a listener is set; a null index is passed on unchanged.

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seltavik.ld.dict.palaeontology.R;
 
-public class NoteBindingImpl extends WordDetailBindingBase implements com.seltavik.ld.dict.generated.callback.MyInterface.ClickCallback {
+public class NoteBindingImpl extends WordDetailBindingBase implements com.seltavik.ld.dict.generated.callback.ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -102,8 +102,8 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
         this.rerChargedButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.seltavik.ld.dict.generated.callback.MyInterface(this, 1);
-        mCallback2 = new com.seltavik.ld.dict.generated.callback.MyInterface(this, 2);
+        mCallback1 = new com.seltavik.ld.dict.generated.callback.ClickHandler(this, 1);
+        mCallback2 = new com.seltavik.ld.dict.generated.callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -165,7 +165,7 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 boolean mViewModelJavaLangObjectNull = false;
@@ -284,10 +284,10 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText1, wordModelWord);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            com.seltavik.ld.dict.archit.adapter.BindingAdapters.bindViewModel(this.editText1, viewModel);
-            com.seltavik.ld.dict.archit.adapter.BindingAdapters.bindViewModel(this.editText2, viewModel);
-            com.seltavik.ld.dict.archit.adapter.BindingAdapters.bindViewModel(this.editText3, viewModel);
-            com.seltavik.ld.dict.archit.adapter.BindingAdapters.bindViewModel(this.editText4, viewModel);
+            com.seltavik.ld.dict.archit.binding.BindingAdapters.addQueryWatcher(this.editText1, viewModel);
+            com.seltavik.ld.dict.archit.binding.BindingAdapters.addQueryWatcher(this.editText2, viewModel);
+            com.seltavik.ld.dict.archit.binding.BindingAdapters.addQueryWatcher(this.editText3, viewModel);
+            com.seltavik.ld.dict.archit.binding.BindingAdapters.addQueryWatcher(this.editText4, viewModel);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText2, wordModelExample);

@@ -146,13 +146,13 @@ public class PlayStoreCardBinding extends CardItemBinding implements ClickHandle
 
         if((dirtyFlags & 10L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, PlaystoreItem_Title);
-            BindingAdapters.setImageUrl(this.playStoreIcon, PlaystoreItem_IconUrl);
+            BindingAdapters.loadImageUrl(this.playStoreIcon, PlaystoreItem_IconUrl);
         }
 
     }
 
     @Override
-    public final void onClick(int sourceViewId, View clickedView) {
+    public final void handleClick(int sourceViewId, View clickedView) {
         // Ids 1 and 2 both open the game, so the card and the store label act the same; a null
         // view model makes either click do nothing.
         switch(sourceViewId) {

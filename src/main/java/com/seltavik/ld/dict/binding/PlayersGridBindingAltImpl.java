@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltavik.ld.dict.activity.PlayersGridActivity;
-import com.seltavik.ld.dict.adapter.MuseumAdapter;
+import com.seltavik.ld.dict.adapter.MuseumGridAdapter;
 import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.model.TitleItem;
 import com.seltavik.ld.dict.archit.viewmodel.MuseumListViewModel;
@@ -185,7 +185,7 @@ public class PlayersGridBindingAltImpl extends PlayersGridBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MuseumAdapter gridViewModelAdapter = null;
+        MuseumGridAdapter gridViewModelAdapter = null;
         MuseumListViewModel gridViewModel = this.gridViewModel;
         PlayersGridActivity activity = this.activity;
         TitleItem termsViewModel = this.termsViewModel;
@@ -220,7 +220,7 @@ public class PlayersGridBindingAltImpl extends PlayersGridBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchTermView, termsViewModelTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdapters.setFocusListener(this.searchTermView, activityFocusListener);
+            BindingAdapters.setOnFocusChange(this.searchTermView, activityFocusListener);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             ImageBindingAdapter.bindSearchText(this.searchTermView, gridViewModel, termsViewModelTitle);

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.seltavik.ld.dict.activity.HorsePowerWattCal;
-import com.seltavik.ld.dict.archit.adapter.BindingAdapters;
+import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.model.ListItem;
 import com.seltavik.ld.dict.archit.viewmodel.WattCalViewModel;
-import com.seltavik.ld.dict.callback.click.ClickHandler;
+import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.google.android.gms.ads.AdView;
 
@@ -266,12 +266,12 @@ public class PowerCalcAltBindingImpl extends CalculatorBinding implements ClickH
         // The spinners rebind on a full bind or a new wattViewModel, even when it is null.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            BindingAdapters.bindSpinner(this.spinner, wattViewModel);
-            BindingAdapters.bindUnitSpinner(this.unitSpinner, wattViewModel);
+            BindingAdapters.setPrefixAdapter(this.spinner, wattViewModel);
+            BindingAdapters.setUnitAdapter(this.unitSpinner, wattViewModel);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.bindSpinnerActivity(this.spinner, powerCalcActivity);
+            BindingAdapters.setSpinnerSelectionListener(this.spinner, powerCalcActivity);
         }
         // Writing the name into inputField fires the attached watcher, which writes the same text
         // back into the item.

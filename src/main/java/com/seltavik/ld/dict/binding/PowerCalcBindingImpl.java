@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.seltavik.ld.dict.activity.HorsePowerWattCal;
-import com.seltavik.ld.dict.archit.adapter.BindingAdapters;
+import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.model.ListItem;
 import com.seltavik.ld.dict.archit.viewmodel.WattCalViewModel;
-import com.seltavik.ld.dict.callback.click.ClickHandler;
+import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.google.android.gms.ads.AdView;
 
@@ -268,12 +268,12 @@ public class PowerCalcBindingImpl extends CalculatorBinding implements ClickHand
         // when it is null.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            BindingAdapters.bindSpinner(this.spinner, wattViewModel);
-            BindingAdapters.bindUnitSpinner(this.unitSpinner, wattViewModel);
+            BindingAdapters.setPrefixAdapter(this.spinner, wattViewModel);
+            BindingAdapters.setUnitAdapter(this.unitSpinner, wattViewModel);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.bindSpinnerActivity(this.spinner, powerCalcActivity);
+            BindingAdapters.setSpinnerSelectionListener(this.spinner, powerCalcActivity);
         }
         // Writing the name back into inputField after the watcher is attached makes the watcher
         // fire. The item may then receive setName with a value equal to its current name.

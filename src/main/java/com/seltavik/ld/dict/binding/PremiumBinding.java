@@ -115,7 +115,7 @@ public class PremiumBinding extends BasePremiumBinding implements com.seltavik.l
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // premiumModel
         PremiumViewModel premiumModel = this.premiumModel;
         // premiumModel != null

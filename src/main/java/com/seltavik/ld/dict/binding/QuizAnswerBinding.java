@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.model.SubtitleItem;
 import com.seltavik.ld.dict.archit.viewmodel.SeriesParallelViewModel;
-import com.seltavik.ld.dict.callback.click.ClickHandler;
+import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.google.android.gms.ads.AdView;
 
@@ -170,7 +170,7 @@ protected void executeBindings() {
         }
         // Runs after setText, so bindAnswerText sees the text that was just set.
         if ((dirtyFlags & 0xfL) != 0) {
-            BindingAdapters.bindAnswerText(this.answerEditText, answerViewModel, answerEntrySubtitle);
+            BindingAdapters.setFilterText(this.answerEditText, answerViewModel, answerEntrySubtitle);
         }
     }
     // Listener Stub Implementations
@@ -192,7 +192,7 @@ protected void executeBindings() {
     private final android.view.View.OnClickListener mClickListener1;
     private final android.view.View.OnClickListener mClickListener2;
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
 
         // Source id 1 is submitButton and id 2 is nextButton, as given to ClickHandler in the
         // constructor.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.seltavik.ld.dict.archit.adapter.BindingAdapters;
+import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.model.SubtitleItem;
 import com.seltavik.ld.dict.archit.viewmodel.SeriesParallelViewModel;
 import com.seltavik.ld.dict.generated.callback.ClickHandler;
@@ -213,7 +213,7 @@ public class QuizAnswerBinding2 extends AnswerScreenBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerEditText, answer);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            BindingAdapters.bindAnswerText(this.answerEditText, AnswerViewModel, answer);
+            BindingAdapters.setFilterText(this.answerEditText, AnswerViewModel, answer);
         }
     }
 

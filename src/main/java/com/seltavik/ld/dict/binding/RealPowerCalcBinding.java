@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.seltavik.ld.dict.archit.model.PowerCalcModel;
-import com.seltavik.ld.dict.archit.viewmodel.PowerCalcViewModel;
+import com.seltavik.ld.dict.archit.model.ListItem;
+import com.seltavik.ld.dict.archit.viewmodel.ImpedanceCalculatorViewModel;
 import com.seltavik.ld.dict.palaeontology.R;
 
 /**
@@ -85,10 +85,10 @@ public class RealPowerCalcBinding extends BaseCalcBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (37 == variableId) {
-            setImpedanceModel((PowerCalcViewModel) variable);
+            setImpedanceModel((ImpedanceCalculatorViewModel) variable);
         }
         else if (18 == variableId) {
-            setCalculator((PowerCalcModel) variable);
+            setCalculator((ListItem) variable);
         }
         else {
             variableSet = false;
@@ -97,20 +97,20 @@ public class RealPowerCalcBinding extends BaseCalcBinding {
     }
 
     @Override
-    public void setImpedanceModel(PowerCalcViewModel PowerModel) {
+    public void setImpedanceModel(ImpedanceCalculatorViewModel PowerModel) {
         // Neither setter marks anything dirty or registers an observer. Later changes to these
         // variables never trigger a rebind.
         this.powerModel = PowerModel;
     }
     @Override
-    public void setCalculator(PowerCalcModel Calculator) {
+    public void setCalculator(ListItem Calculator) {
         this.calculator = Calculator;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCalculator((PowerCalcModel) object, fieldId);
+                return onChangeCalculator((ListItem) object, fieldId);
         }
         return false;
     }
@@ -118,7 +118,7 @@ public class RealPowerCalcBinding extends BaseCalcBinding {
     /**
      * Reached only if something else registers local field 0, since setCalculator never does.
      */
-    private boolean onChangeCalculator(PowerCalcModel Calculator, int fieldId) {
+    private boolean onChangeCalculator(ListItem Calculator, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

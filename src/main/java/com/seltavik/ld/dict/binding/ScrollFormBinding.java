@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.c_2;
-import androidx.databinding.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
-import com.seltavik.ld.dict.archit.adapters.BindingAdapters;
+import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.model.WordInfo;
-import com.seltavik.ld.dict.callback.listener.ClickHandler;
+import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 
 /**
@@ -18,7 +18,7 @@ import com.seltavik.ld.dict.palaeontology.R;
  */
 public class ScrollFormBinding extends SettingsFormBinding implements ClickHandler.ClickCallback {
 
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -36,11 +36,11 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
     private final android.view.View.OnClickListener addClickListener;
     private final android.view.View.OnClickListener saveClickListener;
     // Writes the edited text back into the item's word
-    private g firstTextListener = new g() {
+    private InverseBindingListener firstTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Runs on each text change; the edit is dropped while no item is bound.
-            String callbackArg_0 = c_2.a(inputText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputText);
             // settingsItem != null
             boolean settingsItemJavaLangObjectNull = false;
             // settingsItem
@@ -52,10 +52,10 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
         }
     };
     // Writes the edited text back into the item's pronunciation
-    private g secondTextListener = new g() {
+    private InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = c_2.a(secondInputText);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(secondInputText);
             // settingsItem != null
             boolean settingsItemJavaLangObjectNull = false;
             // settingsItem
@@ -67,10 +67,10 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
         }
     };
     // Writes the edited text back into the item's part of speech
-    private g thirdTextListener = new g() {
+    private InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = c_2.a(thirdInputText);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(thirdInputText);
             // settingsItem != null
             boolean settingsItemJavaLangObjectNull = false;
             // settingsItem
@@ -82,11 +82,11 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
         }
     };
     private long dirtyFlags = -1;
-    public ScrollFormBinding(androidx.databinding.e bindingComponent, View root) {
+    public ScrollFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 covers the root plus 17 views.
-        this(bindingComponent, root, a(bindingComponent, root, 18, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
     }
-    private ScrollFormBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ScrollFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is one observed field, the item at local slot 0.
         super(bindingComponent, root, 1
                 , (com.google.android.gms.ads.AdView) bindings[17]
@@ -119,24 +119,24 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
         this.languageSpinner.setTag(null);
         this.thirdInputText.setTag(null);
         // Tags are cleared only on views found by tag; id-looked-up views keep theirs.
-        a(root);
+        setRootTag(root);
     // listeners
         addClickListener = new ClickHandler(this, 2);
         saveClickListener = new ClickHandler(this, 1);
-        c();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x20 is the first-pass bit: it also installs the text watchers and click
                 // listeners, which happens only once.
                 dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -146,7 +146,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (37 == variableId) {
             // Id 37 takes the view model, id 22 the item; other ids return false.
@@ -168,25 +168,25 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
             // 0x2 means the view model changed; only the spinner reads it.
             dirtyFlags |= 0x2L;
         }
-        a(37);
-        super.f();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
     @Override
     public void setSettingsItem(WordInfo SettingsItem) {
         // Registers the item at observed slot 0 so its property changes reach
         // onChangeItemViewModel.
-        a(0, SettingsItem);
+        updateRegistration(0, SettingsItem);
         this.settingItems = SettingsItem;
         synchronized(this) {
             // 0x1 means a new item, which refreshes every item-based view.
             dirtyFlags |= 0x1L;
         }
-        a(22);
-        super.f();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemViewModel((WordInfo) object, fieldId);
@@ -224,7 +224,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -301,41 +301,41 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
         // With no item the title and subtitle get null text.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            c_2.a(this.titleText, itemViewModelCategory);
+            TextViewBindingAdapter.setText(this.titleText, itemViewModelCategory);
             this.buttonLayout.setVisibility(settingsItemIsFavoriteViewButtonLayoutVisibility);
-            c_2.a(this.subtitleText, settingsItemSource);
+            TextViewBindingAdapter.setText(this.subtitleText, settingsItemSource);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            c_2.a(this.inputText, itemViewModelWord);
+            TextViewBindingAdapter.setText(this.inputText, itemViewModelWord);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Watchers attach only on the first pass, so a later item swap keeps the same
             // listeners, which read the current item.
-            c_2.a(this.inputText, (c_2.b_2)null, (c_2.c_3)null, (c_2.a_2)null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, firstTextListener);
             this.saveButton.setOnClickListener(saveClickListener);
-            c_2.a(this.secondInputText, (c_2.b_2)null, (c_2.c_3)null, (c_2.a_2)null, secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInputText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, secondTextListener);
             this.resetButton.setOnClickListener(addClickListener);
-            c_2.a(this.thirdInputText, (c_2.b_2)null, (c_2.c_3)null, (c_2.a_2)null, thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInputText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, thirdTextListener);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            c_2.a(this.secondInputText, settingsItemPronunciation);
+            TextViewBindingAdapter.setText(this.secondInputText, settingsItemPronunciation);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
             // 0x22 is view-model change or first pass; a null model is passed as is.
-            BindingAdapters.bindSpinner(this.languageSpinner, settingsViewModel);
+            BindingAdapters.setSpinnerAdapter(this.languageSpinner, settingsViewModel);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            c_2.a(this.thirdInputText, itemViewModelPartOfSpeech);
+            TextViewBindingAdapter.setText(this.thirdInputText, itemViewModelPartOfSpeech);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
         // settingsViewModel != null
         boolean settingsViewModelJavaLangObjectNull = false;
         // settingsViewModel != null

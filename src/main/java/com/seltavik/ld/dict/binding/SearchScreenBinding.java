@@ -19,7 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.seltavik.ld.dict.archit.adapter.BindingAdapters;
+import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.model.WordInfo;
 import com.seltavik.ld.dict.archit.viewmodel.CableSizeViewModel;
 import com.seltavik.ld.dict.generated.callback.ClickHandler;
@@ -279,7 +279,7 @@ public class SearchScreenBinding extends SettingsFormBinding implements ClickHan
 
             // Runs on a view model change or a full bind. The adapter receives the view model even
             // when it is null.
-            BindingAdapters.setSpinnerViewModel(this.languageSpinner, settingsViewModel);
+            BindingAdapters.setSpinnerAdapter(this.languageSpinner, settingsViewModel);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

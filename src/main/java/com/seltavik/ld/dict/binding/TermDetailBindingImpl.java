@@ -23,7 +23,7 @@ import com.seltavik.ld.dict.archit.model.BackgroundFlags;
 import com.seltavik.ld.dict.archit.model.ButtonVisibility;
 import com.seltavik.ld.dict.archit.model.IconVisibility;
 import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.model.Term;
 import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.google.android.gms.ads.AdView;
@@ -478,11 +478,11 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // quizHandler is passed on as-is and may be null.
-            BindingAdapters.BindingAdaptersVisibilityBindingEzListView(this.expandableList, quizHandler);
+            BindingAdapters.setExpandableAdapter(this.expandableList, quizHandler);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // A null drawerModel gives icon resource 0 and a null title.
-            BindingAdapters.setImageIcon(this.imageSix, drawerModelIconRes);
+            BindingAdapters.loadImageOrPlaceholder(this.imageSix, drawerModelIconRes);
             TextViewBindingAdapter.setText(this.titleText, drawerModelTitle);
         }
     }

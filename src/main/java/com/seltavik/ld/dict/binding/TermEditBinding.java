@@ -347,7 +347,7 @@ public class TermEditBinding extends EditWordBindingBase implements ClickHandler
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void handleClick(int sourceId, View callbackArg) {
         // Clicks are ignored while viewModel is null.
         switch(sourceId) {
             case 1: {

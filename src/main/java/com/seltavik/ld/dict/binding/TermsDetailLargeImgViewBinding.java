@@ -19,12 +19,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.seltavik.ld.dict.archit.adapter.BindingAdapters;
+import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.model.BackgroundFlags;
 import com.seltavik.ld.dict.archit.model.ButtonVisibility;
 import com.seltavik.ld.dict.archit.model.IconVisibility;
-import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel2;
-import com.seltavik.ld.dict.entity.Term;
+import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel;
+import com.seltavik.ld.dict.model.Term;
 import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.google.android.gms.ads.AdView;
@@ -169,7 +169,7 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         } else if (1 == variableId) {
             setSpeakState((ButtonVisibility) variable);
         } else if (37 == variableId) {
-            setViewModel((TermDetailViewModel2) variable);
+            setViewModel((TermDetailViewModel) variable);
         } else if (19 == variableId) {
             setActionState((BackgroundFlags) variable);
         } else if (41 == variableId) {
@@ -206,7 +206,7 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
     }
 
     @Override
-    public void setViewModel(TermDetailViewModel2 ViewModel) {
+    public void setViewModel(TermDetailViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -248,7 +248,7 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         }
         IconVisibility termUiState = this.uiState;
         ButtonVisibility speakState = this.speakState;
-        TermDetailViewModel2 viewModel = this.viewModel;
+        TermDetailViewModel viewModel = this.viewModel;
         BackgroundFlags actionState = this.actionState;
         Term termData = this.termData;
 
@@ -527,17 +527,17 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         // Runs when the viewModel bit is set or on a full rebind, so a new view model is pushed to
         // the list each time it is set.
         if ((dirtyFlags & 0x24L) != 0L) {
-            BindingAdapters.bindViewModel(listView, viewModel);
+            BindingAdapters.setListAdapter(listView, viewModel);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            BindingAdapters.bindImage(termImage, termOnlineImage);
+            BindingAdapters.loadImageById(termImage, termOnlineImage);
             TextViewBindingAdapter.setText(termNameText, termName);
         }
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
-        TermDetailViewModel2 viewModel = this.viewModel;
+    public final void handleClick(int sourceId, View callbackArg_0) {
+        TermDetailViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch (sourceId) {

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.seltavik.ld.dict.archit.viewmodel.VoltageCurrentViewModel;
-import com.seltavik.ld.dict.archit.model.VoltageCurrentModel;
+import com.seltavik.ld.dict.archit.viewmodel.ResistanceCalculatorViewModel;
+import com.seltavik.ld.dict.archit.model.WordInfo;
 import com.seltavik.ld.dict.palaeontology.R;
 
 /**
  * Binding for the voltage/current form. It keeps the two inputs, the title text and both buttons
- * in step with a VoltageCurrentModel and a VoltageCurrentViewModel, using dirty bits that
+ * in step with a WordInfo and a ResistanceCalculatorViewModel, using dirty bits that
  * executeBindings consumes.
  */
 public class VoltageCurrentBinding extends DetailLayoutBinding implements com.seltavik.ld.dict.generated.callback.ClickHandler.ClickCallback {
@@ -47,7 +47,7 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
         public void onChange() {
             //  Set the value
             String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(answerInput);
-            VoltageCurrentModel control = itemModel;
+            WordInfo control = itemModel;
             boolean controlJavaNull = (control) != (null);
             if (controlJavaNull) {
 
@@ -65,7 +65,7 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
         public void onChange() {
             //  Set the value
             String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(currentInput);
-            VoltageCurrentModel control = itemModel;
+            WordInfo control = itemModel;
             boolean controlJavaNull = (control) != (null);
             if (controlJavaNull) {
 
@@ -141,10 +141,10 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
         // 37 and 18 are the generated BR ids for the layout variables. An unknown id returns false
         // so the caller knows the variable was not applied.
         if (37 == variableId) {
-            setFragmentModel((VoltageCurrentViewModel) variable);
+            setFragmentModel((ResistanceCalculatorViewModel) variable);
         }
         else if (18 == variableId) {
-            setItemModel((VoltageCurrentModel) variable);
+            setItemModel((WordInfo) variable);
         }
         else {
             variableSet = false;
@@ -153,7 +153,7 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
     }
 
     @Override
-    public void setFragmentModel(VoltageCurrentViewModel FragmentModel) {
+    public void setFragmentModel(ResistanceCalculatorViewModel FragmentModel) {
             this.fragmentModel = FragmentModel;
         synchronized(this) {
             // 0x2 marks the change, but no block in executeBindings tests bit 0x2. The new model
@@ -164,7 +164,7 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
         super.requestRebind();
     }
     @Override
-    public void setItemModel(VoltageCurrentModel ItemModel) {
+    public void setItemModel(WordInfo ItemModel) {
         // Registers an observer on the new model at local field 0, which replaces the previous
         // registration. A null model simply stops observation.
         updateRegistration(0, ItemModel);
@@ -179,7 +179,7 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemModel((VoltageCurrentModel) object, fieldId);
+                return onChangeItemModel((WordInfo) object, fieldId);
         }
         return false;
     }
@@ -188,7 +188,7 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
      * Property ids 33 and 10 map to bits 0x4 (imageUrl) and 0x8 (word). Field 0 means that all
      * properties changed. Any other property returns false, and no rebind follows.
      */
-    private boolean onChangeItemModel(VoltageCurrentModel ItemModel, int fieldId) {
+    private boolean onChangeItemModel(WordInfo ItemModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -222,8 +222,8 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VoltageCurrentViewModel viewModel = fragmentModel;
-        VoltageCurrentModel itemModel = this.itemModel;
+        ResistanceCalculatorViewModel viewModel = fragmentModel;
+        WordInfo itemModel = this.itemModel;
         String audio = null;
         String image = null;
         String word = null;
@@ -271,12 +271,12 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Clicks do nothing if fragmentModel has not been set yet.
         switch(sourceId) {
             case 1: {
                 // fragmentModel
-                VoltageCurrentViewModel fragmentModel = this.fragmentModel;
+                ResistanceCalculatorViewModel fragmentModel = this.fragmentModel;
                 // fragmentModel != null
                 boolean fragmentModelJavaLangObjectNull = (fragmentModel) != (null);
                 if (fragmentModelJavaLangObjectNull) {
@@ -288,7 +288,7 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
             }
             case 2: {
                 // fragmentModel
-                VoltageCurrentViewModel fragmentModel = this.fragmentModel;
+                ResistanceCalculatorViewModel fragmentModel = this.fragmentModel;
                 // fragmentModel != null
                 boolean fragmentModelJavaLangObjectNull = (fragmentModel) != (null);
                 if (fragmentModelJavaLangObjectNull) {

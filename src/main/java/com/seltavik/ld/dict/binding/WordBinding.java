@@ -377,7 +377,7 @@ public class WordBinding extends WordBindingBase implements com.seltavik.ld.dict
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // Handler

@@ -343,7 +343,7 @@ public class WordBindingAlt extends WordBindingBase implements com.seltavik.ld.d
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
             switch(sourceId) {
             case 1: {
                     // Handler

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.seltavik.ld.dict.archit.adapter.BindingAdapters;
+import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.model.WordInfo;
 import com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel;
 import com.seltavik.ld.dict.generated.callback.ClickHandler;
@@ -316,10 +316,10 @@ public class WordDetailBindingImpl extends WordDetailBindingBase implements Clic
         // passes null when none is set.
         if ((dirtyFlags & 0x42L) != 0) {
 
-            BindingAdapters.bindViewModel(this.editText1, ViewModel);
-            BindingAdapters.bindViewModel(this.editText2, ViewModel);
-            BindingAdapters.bindViewModel(this.editText3, ViewModel);
-            BindingAdapters.bindViewModel(this.editText4, ViewModel);
+            BindingAdapters.addQueryWatcher(this.editText1, ViewModel);
+            BindingAdapters.addQueryWatcher(this.editText2, ViewModel);
+            BindingAdapters.addQueryWatcher(this.editText3, ViewModel);
+            BindingAdapters.addQueryWatcher(this.editText4, ViewModel);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -339,7 +339,7 @@ public class WordDetailBindingImpl extends WordDetailBindingBase implements Clic
      * Clicks before a view model is set are ignored.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel viewModel1 = viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.seltavik.ld.dict.archit.model.WordViewModel;
 import com.seltavik.ld.dict.archit.viewmodel.HeadLossViewModel;
-import com.seltavik.ld.dict.callback.click.ClickHandler;
+import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.google.android.gms.ads.AdView;
 
@@ -412,7 +412,7 @@ protected void executeBindings() {
     private final android.view.View.OnClickListener mClickListener2;
     private final android.view.View.OnClickListener mClickListener1;
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
 
         // The source ids are the numbers given to ClickHandler in the constructor: 2 for addButton
         // and 1 for searchButton.

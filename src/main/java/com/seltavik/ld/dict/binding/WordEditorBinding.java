@@ -260,7 +260,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
     }
 
     @Override
-    public final void onClick(int viewId, View clickedView) {
+    public final void handleClick(int viewId, View clickedView) {
         switch(viewId) {
             case 1:
                 StressViewModel presenter1 = this.presenter;

@@ -104,13 +104,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
         final MeaningItemBinding2 binding;
 
         ItemViewHolder(MeaningItemBinding2 binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bindPosition(Integer position){
-            binding.a(39, position);
-            binding.a();
+            binding.setVariable(39, position);
+            binding.executePendingBindings();
         }
     }
 }

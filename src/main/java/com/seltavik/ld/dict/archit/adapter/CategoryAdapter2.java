@@ -51,7 +51,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Simp
                 LayoutInflater.from(parent.getContext()), menuCount,
                 parent, false);
         binding.setListener(viewModel);
-        binding.a();
+        binding.executePendingBindings();
         return new SimpleViewHolder(binding);
     }
 
@@ -90,7 +90,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Simp
         final TickItemBinding binding;
 
         SimpleViewHolder(TickItemBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -98,7 +98,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Simp
          * The position argument is not used here.
          */
         void bindPosition(Integer position){
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 }

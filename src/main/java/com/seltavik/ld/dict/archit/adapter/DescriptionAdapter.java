@@ -95,11 +95,11 @@ public class DescriptionAdapter extends BaseExpandableListAdapter {
         binding.textLabel.setSelected(true);
 
         // Resource id 0 removes any background the layout sets.
-        binding.e().setBackgroundResource(0);
+        binding.getRoot().setBackgroundResource(0);
         binding.textLabel.setTextColor(Color.BLACK);
 
 
-        return (binding.e());
+        return (binding.getRoot());
     }
 
 
@@ -131,7 +131,7 @@ public class DescriptionAdapter extends BaseExpandableListAdapter {
         binding.textLabel.setTypeface(binding.textLabel.getTypeface(), Typeface.BOLD);
 
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

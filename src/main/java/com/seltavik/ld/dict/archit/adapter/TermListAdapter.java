@@ -153,13 +153,13 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.WordVi
         final IconRowBinding binding;
 
         WordViewHolder(IconRowBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bindPosition(Integer position) {
-            binding.a(39, position);
-            binding.a();
+            binding.setVariable(39, position);
+            binding.executePendingBindings();
         }
     }
 }

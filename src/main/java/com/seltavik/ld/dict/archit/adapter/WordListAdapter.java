@@ -91,7 +91,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.LinkVi
         final CardItemBinding binding;
 
         LinkViewHolder(CardItemBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -99,8 +99,8 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.LinkVi
             // OR keeps the existing paint flags, so repeating this on each rebind leaves the
             // underline on and changes nothing else.
             binding.subtitleText.setPaintFlags(binding.subtitleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            binding.a(39, mpos);
-            binding.a();
+            binding.setVariable(39, mpos);
+            binding.executePendingBindings();
         }
     }
 }

@@ -23,12 +23,11 @@ import com.seltavik.ld.dict.archit.viewmodel.ItemPresenter;
 import com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel;
 import com.seltavik.ld.dict.archit.viewmodel.SeriesParallelViewModel;
 import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel;
-import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel2;
 import com.seltavik.ld.dict.archit.viewmodel.WattCalViewModel;
 import com.seltavik.ld.dict.database.AppHelper;
 import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.palaeontology.R;
-import com.seltavik.ld.dict.viewpager_helper.TouchImageView;
+import com.seltavik.ld.dict.util.TouchImageView;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -190,7 +189,7 @@ public class BindingAdapters {
         }
     }
 
-    public static void setListAdapter(ListView listView, TermDetailViewModel2 model) {
+    public static void setListAdapter(ListView listView, TermDetailViewModel model) {
         listView.setAdapter(model.getTermListHelper());
     }
 

@@ -1,6 +1,6 @@
 package com.seltavik.ld.dict.archit.model;
 
-public class ListItem extends androidx.databinding.a_2 {
+public class ListItem extends androidx.databinding.BaseObservable {
     String name, link, imageUrl, description;
     boolean active = false;
 
@@ -33,7 +33,7 @@ public class ListItem extends androidx.databinding.a_2 {
 
     public void setName(String name) {
         this.name = name;
-        a(11);
+        notifyPropertyChanged(11);
     }
 
     public String getLink() {
@@ -42,7 +42,7 @@ public class ListItem extends androidx.databinding.a_2 {
 
     public void setLink(String link) {
         this.link = link;
-        a(34);
+        notifyPropertyChanged(34);
     }
 
     public String getImageUrl() {
@@ -51,7 +51,7 @@ public class ListItem extends androidx.databinding.a_2 {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        a(27);
+        notifyPropertyChanged(27);
     }
 
     public String getDescription() {

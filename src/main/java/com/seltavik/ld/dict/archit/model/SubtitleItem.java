@@ -1,6 +1,6 @@
 package com.seltavik.ld.dict.archit.model;
 
-public class SubtitleItem extends androidx.databinding.a_2 {
+public class SubtitleItem extends androidx.databinding.BaseObservable {
 
     private String subtitle;
 
@@ -10,6 +10,6 @@ public class SubtitleItem extends androidx.databinding.a_2 {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        a(21);
+        notifyPropertyChanged(21);
     }
 }

@@ -1,6 +1,6 @@
 package com.seltavik.ld.dict.archit.model;
 
-public class TitleItem extends androidx.databinding.a_2 {
+public class TitleItem extends androidx.databinding.BaseObservable {
     private String title;
 
     public String getTitle() {
@@ -9,6 +9,6 @@ public class TitleItem extends androidx.databinding.a_2 {
 
     public void setTitle(String title) {
         this.title = title;
-        a(42);
+        notifyPropertyChanged(42);
     }
 }

@@ -1,6 +1,6 @@
 package com.seltavik.ld.dict.archit.model;
 
-public class WordInfo extends androidx.databinding.a_2 {
+public class WordInfo extends androidx.databinding.BaseObservable {
     private String word = "", pronunciation = "", partOfSpeech = "", meaning = "",
         example = "", imageUrl = "", audioUrl = "";
     private boolean favorite;
@@ -38,7 +38,7 @@ public class WordInfo extends androidx.databinding.a_2 {
 
     public void setWord(String word) {
         this.word = word;
-        a(10);
+        notifyPropertyChanged(10);
     }
 
     public String getPronunciation() {
@@ -47,7 +47,7 @@ public class WordInfo extends androidx.databinding.a_2 {
 
     public void setPronunciation(String pronunciation) {
         this.pronunciation = pronunciation;
-        a(6);
+        notifyPropertyChanged(6);
     }
 
     public String getPartOfSpeech() {
@@ -56,7 +56,7 @@ public class WordInfo extends androidx.databinding.a_2 {
 
     public void setPartOfSpeech(String partOfSpeech) {
         this.partOfSpeech = partOfSpeech;
-        a(35);
+        notifyPropertyChanged(35);
     }
 
     public String getMeaning() {
@@ -65,7 +65,7 @@ public class WordInfo extends androidx.databinding.a_2 {
 
     public void setMeaning(String meaning) {
         this.meaning = meaning;
-        a(32);
+        notifyPropertyChanged(32);
     }
 
     public String getExample() {
@@ -74,7 +74,7 @@ public class WordInfo extends androidx.databinding.a_2 {
 
     public void setExample(String example) {
         this.example = example;
-        a(20);
+        notifyPropertyChanged(20);
     }
 
     public String getImageUrl() {
@@ -83,7 +83,7 @@ public class WordInfo extends androidx.databinding.a_2 {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        a(33);
+        notifyPropertyChanged(33);
     }
 
     public void setFavorite(boolean favorite) {
