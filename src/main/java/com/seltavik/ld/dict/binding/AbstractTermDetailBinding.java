@@ -62,15 +62,15 @@ public abstract class AbstractTermDetailBinding extends ViewDataBinding {
    * Bound variables. They stay null until their setter is called, and subclasses treat null as
    * all-off or empty.
    */
-  protected com.seltavik.ld.dict.archit.model.IconVisibility hintModel;
+  protected com.seltavik.ld.dict.archit.model.IconVisibility uiState;
 
-  protected com.seltavik.ld.dict.model.Term drawerModel;
+  protected com.seltavik.ld.dict.model.Term termData;
 
-  protected com.seltavik.ld.dict.archit.model.BackgroundFlags optionsModel;
+  protected com.seltavik.ld.dict.archit.model.BackgroundFlags actionState;
 
-  protected com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel quizHandler;
+  protected com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel viewModel;
 
-  protected com.seltavik.ld.dict.archit.model.ButtonVisibility timerModel;
+  protected com.seltavik.ld.dict.archit.model.ButtonVisibility speakState;
 
   /**
    * The view arguments must arrive in this exact order. Subclasses pass them by position from
@@ -125,13 +125,13 @@ public abstract class AbstractTermDetailBinding extends ViewDataBinding {
    * Each setter must store its value, mark the matching dirty bit and request a rebind. Assigning
    * the field directly skips the view update.
    */
-  public abstract void setHintModel(com.seltavik.ld.dict.archit.model.IconVisibility hintModel);
+  public abstract void setTermUiState(com.seltavik.ld.dict.archit.model.IconVisibility uiState);
 
-  public abstract void setDrawerModel(com.seltavik.ld.dict.model.Term drawerModel);
+  public abstract void setTermData(com.seltavik.ld.dict.model.Term termData);
 
-  public abstract void setOptionsModel(com.seltavik.ld.dict.archit.model.BackgroundFlags optionsModel);
+  public abstract void setActionState(com.seltavik.ld.dict.archit.model.BackgroundFlags actionState);
 
-  public abstract void setQuizHandler(com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel quizHandler);
+  public abstract void setViewModel(com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel viewModel);
 
-  public abstract void setTimerModel(com.seltavik.ld.dict.archit.model.ButtonVisibility timerModel);
+  public abstract void setSpeakState(com.seltavik.ld.dict.archit.model.ButtonVisibility speakState);
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.seltavik.ld.dict.archit.viewmodel.WordViewModel;
+import com.seltavik.ld.dict.archit.viewmodel.ClueViewModel;
 
 /**
  * Holds the views of the word action layout and the view model that drives their text and clicks.
@@ -30,7 +30,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     /**
      * Subclasses read this on every bind and click; it may be null until a model is set.
      */
-    protected WordViewModel mViewModel;
+    protected ClueViewModel mViewModel;
 
     protected ActionButtonsBinding(DataBindingComponent _bindingComponent, View _root,
                                    int localFieldCount, Button playButton, Button shareButton, Button favoriteButton, ImageView imageView, RelativeLayout rootLayout, ProgressBar progressBar, TextView titleText, TextView subtitleText, TextView detailText, TextView wordText) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.seltavik.ld.dict.palaeontology.R;
 
 /**
- * Binds WordViewModel text to four text views and routes three button clicks through ClickHandler
+ * Binds ClueViewModel text to four text views and routes three button clicks through ClickHandler
  * ids 1 to 3.
  */
 public class ActionButtonsItemBinding extends ActionButtonsBinding implements com.seltavik.ld.dict.generated.callback.ClickHandler.ClickCallback {
@@ -97,7 +97,7 @@ public class ActionButtonsItemBinding extends ActionButtonsBinding implements co
         // 37: viewModel
         if (37 == variableId) {
             // A variable of another type fails with ClassCastException here.
-            setViewModel((com.seltavik.ld.dict.archit.viewmodel.WordViewModel) variable);
+            setViewModel((com.seltavik.ld.dict.archit.viewmodel.ClueViewModel) variable);
         }
         else {
             // Returning false tells the caller this layout has no variable with that id.
@@ -106,7 +106,7 @@ public class ActionButtonsItemBinding extends ActionButtonsBinding implements co
         return variableSet;
     }
 
-    public void setViewModel(com.seltavik.ld.dict.archit.viewmodel.WordViewModel ViewModel) {
+    public void setViewModel(com.seltavik.ld.dict.archit.viewmodel.ClueViewModel ViewModel) {
         // Any value, including null, is stored; a null model blanks the four text views on the
         // next bind.
         this.mViewModel = ViewModel;
@@ -134,7 +134,7 @@ public class ActionButtonsItemBinding extends ActionButtonsBinding implements co
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.seltavik.ld.dict.archit.viewmodel.WordViewModel viewModel = mViewModel;
+        com.seltavik.ld.dict.archit.viewmodel.ClueViewModel viewModel = mViewModel;
         java.lang.String viewModelWordValue = null;
         java.lang.String viewModelTitleValue = null;
         java.lang.String viewModelSubtitleValue = null;
@@ -148,13 +148,13 @@ public class ActionButtonsItemBinding extends ActionButtonsBinding implements co
 
                 if (viewModel != null) {
                     // read viewModel.word
-                    viewModelWordValue = viewModel.word;
+                    viewModelWordValue = viewModel.titleText;
                     // read viewModel.subtitle
-                    viewModelSubtitleValue = viewModel.subtitle;
+                    viewModelSubtitleValue = viewModel.subtitleText;
                     // read viewModel.definition
-                    viewModelDefinitionValue = viewModel.definition;
+                    viewModelDefinitionValue = viewModel.bodyText;
                     // read viewModel.title
-                    viewModelTitleValue = viewModel.title;
+                    viewModelTitleValue = viewModel.footerText;
                 }
         }
         // Listeners are attached only on the initial bind, since the callbacks are final and never
@@ -181,7 +181,7 @@ public class ActionButtonsItemBinding extends ActionButtonsBinding implements co
         switch(sourceId) {
             case 1: {
                 // viewModel
-                com.seltavik.ld.dict.archit.viewmodel.WordViewModel viewModel = mViewModel;
+                com.seltavik.ld.dict.archit.viewmodel.ClueViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -193,13 +193,13 @@ public class ActionButtonsItemBinding extends ActionButtonsBinding implements co
 
 
 
-                    viewModel.onFavoriteClicked();
+                    viewModel.unlockFirstClue();
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                com.seltavik.ld.dict.archit.viewmodel.WordViewModel viewModel = mViewModel;
+                com.seltavik.ld.dict.archit.viewmodel.ClueViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -211,13 +211,13 @@ public class ActionButtonsItemBinding extends ActionButtonsBinding implements co
 
 
 
-                    viewModel.onShareClicked();
+                    viewModel.unlockSecondClue();
                 }
                 break;
             }
             case 3: {
                 // viewModel
-                com.seltavik.ld.dict.archit.viewmodel.WordViewModel viewModel = mViewModel;
+                com.seltavik.ld.dict.archit.viewmodel.ClueViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -229,7 +229,7 @@ public class ActionButtonsItemBinding extends ActionButtonsBinding implements co
 
 
 
-                    viewModel.onPlayClicked();
+                    viewModel.unlockThirdClue();
                 }
                 break;
             }

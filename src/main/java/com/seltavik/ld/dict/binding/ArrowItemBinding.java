@@ -229,7 +229,7 @@ private ArrowItemBinding(DataBindingComponent bindingComponent, View root, Objec
         // null.
         viewmodelJavaLangObjectNull = (handler) != (null);
         if (viewmodelJavaLangObjectNull) {
-            handler.onItemClick(callbackArg_0, count);
+            handler.onTermClicked(callbackArg_0, count);
         }
     }
     // dirty flag

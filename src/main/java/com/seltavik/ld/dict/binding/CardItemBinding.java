@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltavik.ld.dict.archit.viewmodel.MoreGamesViewModel;
-import com.seltavik.ld.dict.entity.AppInfo;
+import com.seltavik.ld.dict.model.AppInfo;
 
 /**
  * Base binding for a promoted-app card: title, icon, store label and arrow, bound from an AppInfo

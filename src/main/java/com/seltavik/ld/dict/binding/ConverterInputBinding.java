@@ -38,7 +38,7 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(wordInput);
-            WordViewModel formModel = ConverterInputBinding.this.formModel;
+            WordViewModel formModel = ConverterInputBinding.this.mFormModel;
             if (formModel != null) {
                 formModel.setWord(text);
             }
@@ -49,7 +49,7 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(meaningInput);
-            WordViewModel formModel = ConverterInputBinding.this.formModel;
+            WordViewModel formModel = ConverterInputBinding.this.mFormModel;
             if (formModel != null) {
                 formModel.setMeaning(text);
             }
@@ -60,7 +60,7 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(exampleInput);
-            WordViewModel formModel = ConverterInputBinding.this.formModel;
+            WordViewModel formModel = ConverterInputBinding.this.mFormModel;
             if (formModel != null) {
                 formModel.setExample(text);
             }
@@ -71,7 +71,7 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(pronunciationInput);
-            WordViewModel formModel = ConverterInputBinding.this.formModel;
+            WordViewModel formModel = ConverterInputBinding.this.mFormModel;
             if (formModel != null) {
                 formModel.setPronunciation(text);
             }
@@ -82,7 +82,7 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(noteInput);
-            WordViewModel formModel = ConverterInputBinding.this.formModel;
+            WordViewModel formModel = ConverterInputBinding.this.mFormModel;
             if (formModel != null) {
                 formModel.setNote(text);
             }
@@ -211,7 +211,7 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
      */
     @Override
     public void setDetailModel(HpCalculatorViewModel detailModel) {
-        this.detailModel = detailModel;
+        this.mDetailModel = detailModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -226,7 +226,7 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
     @Override
     public void setFormModel(WordViewModel formModel) {
         updateRegistration(0, formModel);
-        this.formModel = formModel;
+        this.mFormModel = formModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -295,8 +295,8 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HpCalculatorViewModel detailModel = this.detailModel;
-        WordViewModel formModel = this.formModel;
+        HpCalculatorViewModel detailModel = this.mDetailModel;
+        WordViewModel formModel = this.mFormModel;
 
         String formModelLabel = null;
         String formModelNote = null;
@@ -398,42 +398,42 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
     public final void handleClick(int id, View view) {
         switch(id) {
             case 1: {
-                HpCalculatorViewModel detailModel = this.detailModel;
+                HpCalculatorViewModel detailModel = this.mDetailModel;
                 boolean detailModelJavaLangObjectNull = false;
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
 
-                    detailModel.onEditClick();
+                    detailModel.resetPair();
                 }
                 break;
             }
             case 2: {
-                HpCalculatorViewModel detailModel = this.detailModel;
+                HpCalculatorViewModel detailModel = this.mDetailModel;
                 boolean detailModelJavaLangObjectNull = false;
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
 
-                    detailModel.onSaveClick();
+                    detailModel.calculateHpPair();
                 }
                 break;
             }
             case 3: {
-                HpCalculatorViewModel detailModel = this.detailModel;
+                HpCalculatorViewModel detailModel = this.mDetailModel;
                 boolean detailModelJavaLangObjectNull = false;
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
 
-                    detailModel.onShareClick();
+                    detailModel.resetTriple();
                 }
                 break;
             }
             case 4: {
-                HpCalculatorViewModel detailModel = this.detailModel;
+                HpCalculatorViewModel detailModel = this.mDetailModel;
                 boolean detailModelJavaLangObjectNull = false;
                 detailModelJavaLangObjectNull = (detailModel) != (null);
                 if (detailModelJavaLangObjectNull) {
 
-                    detailModel.onDeleteClick();
+                    detailModel.calculateHpTriple();
                 }
                 break;
             }

@@ -304,7 +304,7 @@ public class DemoTermsBindingImpl extends DemoTermsBinding implements ClickHandl
         listViewModelJavaLangObjectNull = (listViewModel) != (null);
         termsViewModelJavaLangObjectNull = (termsViewModel) != (null);
         if (listViewModelJavaLangObjectNull && termsViewModelJavaLangObjectNull) {
-            listViewModel.onItemClick(callbackArg_0, termsViewModel.getTitle());
+            listViewModel.openContribute(callbackArg_0, termsViewModel.getTitle());
         }
     }
 }

@@ -299,7 +299,7 @@ public class DetailFragmentBindingAltImpl extends DetailFragmentBinding implemen
                 {
                     CalculatorViewModel presenter = mPresenter;
                     if (presenter != null) {
-                        presenter.onFirstButtonClick();
+                        presenter.calculate();
                     }
                     break;
                 }
@@ -307,7 +307,7 @@ public class DetailFragmentBindingAltImpl extends DetailFragmentBinding implemen
                 {
                     CalculatorViewModel presenter = mPresenter;
                     if (presenter != null) {
-                        presenter.onThirdButtonClick();
+                        presenter.clear();
                     }
                     break;
                 }
@@ -315,7 +315,7 @@ public class DetailFragmentBindingAltImpl extends DetailFragmentBinding implemen
                 {
                     CalculatorViewModel presenter = mPresenter;
                     if (presenter != null) {
-                        presenter.onSecondButtonClick();
+                        presenter.calculateDistance();
                     }
                     break;
                 }
@@ -323,7 +323,7 @@ public class DetailFragmentBindingAltImpl extends DetailFragmentBinding implemen
                 {
                     CalculatorViewModel presenter = mPresenter;
                     if (presenter != null) {
-                        presenter.onFourthButtonClick();
+                        presenter.clearDistance();
                     }
                     break;
                 }

@@ -298,28 +298,28 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding implements 
             case 1: {
                 CalculatorViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.onFirstButtonClick();
+                    presenter.calculate();
                 }
                 break;
             }
             case 2: {
                 CalculatorViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.onThirdButtonClick();
+                    presenter.clear();
                 }
                 break;
             }
             case 3: {
                 CalculatorViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.onSecondButtonClick();
+                    presenter.calculateDistance();
                 }
                 break;
             }
             case 4: {
                 CalculatorViewModel presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.onFourthButtonClick();
+                    presenter.clearDistance();
                 }
                 break;
             }

@@ -325,7 +325,7 @@ public class EditWordBinding extends EditWordBindingBase implements com.seltavik
                 callbackResult = (viewModel != null);
 
                 if (callbackResult) {
-                    viewModel.onSaveClick();
+                    viewModel.calculate();
                     }
                 break;
                 }
@@ -334,7 +334,7 @@ public class EditWordBinding extends EditWordBindingBase implements com.seltavik
                 callbackResult = (viewModel != null);
 
                 if (callbackResult) {
-                    viewModel.onClearClick();
+                    viewModel.clear();
                     }
                 break;
                 }

@@ -18,20 +18,20 @@ import com.seltavik.ld.dict.model.Term;
 public abstract class IconRowBinding extends ViewDataBinding {
     public final ImageView firstIcon;
     public final ImageView secondIcon;
-    public final RelativeLayout rowLayout;
+    public final RelativeLayout container;
     public final TextView labelText;
         /**
-         * Only handler, dataSource and flag have abstract setters; iconIndex and iconView have
+         * Only presenter, word and enabled have abstract setters; count and view have
          * none here.
          */
-        protected ItemPresenter handler;
-        protected Term dataSource;
-        protected Integer iconIndex;
-        protected View iconView;
+        protected ItemPresenter presenter;
+        protected Term word;
+        protected Integer count;
+        protected View view;
         /**
          * Boxed, so it may be null as well as true or false.
          */
-        protected Boolean flag;
+        protected Boolean enabled;
     protected IconRowBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView firstIcon
         , ImageView secondIcon
@@ -41,7 +41,7 @@ public abstract class IconRowBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
-        this.rowLayout = rowLayout;
+        this.container = rowLayout;
         this.labelText = labelText;
     }
     public abstract void setHandler(ItemPresenter handler);

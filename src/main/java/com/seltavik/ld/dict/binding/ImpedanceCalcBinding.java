@@ -268,7 +268,7 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
                 if (powerModelJavaLangObjectNull) {
 
 
-                    powerModel.calculate();
+                    powerModel.calculateRatio();
                 }
                 break;
             }
@@ -280,7 +280,7 @@ public class ImpedanceCalcBinding extends BaseCalcBinding implements com.seltavi
                 if (powerModelJavaLangObjectNull) {
 
 
-                    powerModel.reset();
+                    powerModel.goBack();
                 }
                 break;
             }

@@ -27,7 +27,7 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText1);
             boolean wordModelJavaLangObjectNull = false;
-            com.seltavik.ld.dict.archit.model.WordInfo wordModel = mWordModel;
+            com.seltavik.ld.dict.archit.model.WordInfo wordModel = NoteBindingImpl.this.wordModel;
             wordModelJavaLangObjectNull = (wordModel) != (null);
             if (wordModelJavaLangObjectNull) {
                 wordModel.setWord(((java.lang.String) callbackArg_0));
@@ -39,7 +39,7 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText2);
             boolean wordModelJavaLangObjectNull = false;
-            com.seltavik.ld.dict.archit.model.WordInfo wordModel = mWordModel;
+            com.seltavik.ld.dict.archit.model.WordInfo wordModel = NoteBindingImpl.this.wordModel;
             wordModelJavaLangObjectNull = (wordModel) != (null);
             if (wordModelJavaLangObjectNull) {
                 wordModel.setExample(((java.lang.String) callbackArg_0));
@@ -51,7 +51,7 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText3);
             boolean wordModelJavaLangObjectNull = false;
-            com.seltavik.ld.dict.archit.model.WordInfo wordModel = mWordModel;
+            com.seltavik.ld.dict.archit.model.WordInfo wordModel = NoteBindingImpl.this.wordModel;
             wordModelJavaLangObjectNull = (wordModel) != (null);
             if (wordModelJavaLangObjectNull) {
                 wordModel.setMeaning(((java.lang.String) callbackArg_0));
@@ -63,7 +63,7 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText4);
             boolean wordModelJavaLangObjectNull = false;
-            com.seltavik.ld.dict.archit.model.WordInfo wordModel = mWordModel;
+            com.seltavik.ld.dict.archit.model.WordInfo wordModel = NoteBindingImpl.this.wordModel;
             wordModelJavaLangObjectNull = (wordModel) != (null);
             if (wordModelJavaLangObjectNull) {
                 wordModel.setImageUrl(((java.lang.String) callbackArg_0));
@@ -93,13 +93,13 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
             , (android.widget.TextView) bindings[9]
             , (android.widget.LinearLayout) bindings[7]
             );
-        this.btnCalculate.setTag(null);
+        this.button1.setTag(null);
         this.editText1.setTag(null);
         this.editText2.setTag(null);
         this.editText3.setTag(null);
         this.editText4.setTag(null);
         this.rootLayout.setTag(null);
-        this.rerChargedButton.setTag(null);
+        this.button2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.seltavik.ld.dict.generated.callback.ClickHandler(this, 1);
@@ -145,7 +145,7 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
 
     @Override
     public void setViewModel(com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
     @Override
     public void setWordModel(com.seltavik.ld.dict.archit.model.WordInfo WordModel) {
         updateRegistration(0, WordModel);
-        this.mWordModel = WordModel;
+        this.wordModel = WordModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -169,7 +169,7 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
         switch(sourceId) {
             case 1: {
                 boolean mViewModelJavaLangObjectNull = false;
-                com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel mViewModel = this.mViewModel;
+                com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel mViewModel = this.viewModel;
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
                     mViewModel.calculate();
@@ -178,7 +178,7 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
             }
             case 2: {
                 boolean mViewModelJavaLangObjectNull = false;
-                com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel mViewModel = this.mViewModel;
+                com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel mViewModel = this.viewModel;
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
                     mViewModel.reset();
@@ -237,11 +237,11 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel viewModel = mViewModel;
+        com.seltavik.ld.dict.archit.viewmodel.OhmsLawViewModel viewModel = this.viewModel;
         java.lang.String wordModelMeaning = null;
         java.lang.String wordModelImageUrl = null;
         boolean wordModelJavaLangObjectNull = false;
-        com.seltavik.ld.dict.archit.model.WordInfo wordModel = mWordModel;
+        com.seltavik.ld.dict.archit.model.WordInfo wordModel = this.wordModel;
         java.lang.String wordModelExample = null;
         java.lang.String wordModelWord = null;
 
@@ -273,12 +273,12 @@ public class NoteBindingImpl extends WordDetailBindingBase implements com.seltav
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.btnCalculate.setOnClickListener(mCallback1);
+            this.button1.setOnClickListener(mCallback1);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editText1androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editText2androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editText3androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editText4androidTextAttrChanged);
-            this.rerChargedButton.setOnClickListener(mCallback2);
+            this.button2.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText1, wordModelWord);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.seltavik.ld.dict.archit.binding.BindingAdapters;
 import com.seltavik.ld.dict.archit.viewmodel.MoreGamesViewModel;
-import com.seltavik.ld.dict.entity.AppInfo;
+import com.seltavik.ld.dict.model.AppInfo;
 import com.seltavik.ld.dict.generated.callback.ClickHandler;
 import com.seltavik.ld.dict.palaeontology.R;
 

@@ -293,7 +293,7 @@ public class PowerCalcAltBindingImpl extends CalculatorBinding implements ClickH
                 boolean wattViewModelJavaLangObjectNull = false;
                 wattViewModelJavaLangObjectNull = (wattViewModel) != (null);
                 if (wattViewModelJavaLangObjectNull) {
-                    wattViewModel.onFirstButtonClick();
+                    wattViewModel.calculate();
                 }
                 break;
             }
@@ -302,7 +302,7 @@ public class PowerCalcAltBindingImpl extends CalculatorBinding implements ClickH
                 boolean wattViewModelJavaLangObjectNull = false;
                 wattViewModelJavaLangObjectNull = (wattViewModel) != (null);
                 if (wattViewModelJavaLangObjectNull) {
-                    wattViewModel.onSecondButtonClick();
+                    wattViewModel.clear();
                 }
                 break;
             }

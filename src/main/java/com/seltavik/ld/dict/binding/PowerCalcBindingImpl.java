@@ -295,7 +295,7 @@ public class PowerCalcBindingImpl extends CalculatorBinding implements ClickHand
                 boolean wattViewModelJavaLangObjectNull = false;
                 wattViewModelJavaLangObjectNull = (wattViewModel) != (null);
                 if (wattViewModelJavaLangObjectNull) {
-                    wattViewModel.onFirstButtonClick();
+                    wattViewModel.calculate();
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class PowerCalcBindingImpl extends CalculatorBinding implements ClickHand
                 boolean wattViewModelJavaLangObjectNull = false;
                 wattViewModelJavaLangObjectNull = (wattViewModel) != (null);
                 if (wattViewModelJavaLangObjectNull) {
-                    wattViewModel.onSecondButtonClick();
+                    wattViewModel.clear();
                 }
                 break;
             }

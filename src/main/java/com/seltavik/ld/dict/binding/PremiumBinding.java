@@ -125,7 +125,7 @@ public class PremiumBinding extends BasePremiumBinding implements com.seltavik.l
 
 
 
-            premiumModel.onTitleClick();
+            premiumModel.purchase();
         }
     }
 }

@@ -63,7 +63,7 @@ public class QuizAnswerBinding2 extends AnswerScreenBinding implements ClickHand
             public void onChange() {
 
                 String answerEditTextStr = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(answerEditText);
-                SubtitleItem subtitleItem = mModel;
+                SubtitleItem subtitleItem = answerEntry;
 
                 if (subtitleItem != null) {
 
@@ -128,7 +128,7 @@ public class QuizAnswerBinding2 extends AnswerScreenBinding implements ClickHand
     @Override
     public void setAnswerViewModel(SeriesParallelViewModel AnswerViewModel) {
 
-        this.mPresenter = AnswerViewModel;
+        this.answerViewModel = AnswerViewModel;
         synchronized (this) {
             // Bit 0x2 marks the view model dirty. Only bindAnswerText reads it, so a new view
             // model does not reset the edit text.
@@ -143,7 +143,7 @@ public class QuizAnswerBinding2 extends AnswerScreenBinding implements ClickHand
         // Observes the entry as local field 0, so its property changes come back through
         // onFieldChange.
         updateRegistration(0, AnswerEntry);
-        this.mModel = AnswerEntry;
+        this.answerEntry = AnswerEntry;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -186,8 +186,8 @@ public class QuizAnswerBinding2 extends AnswerScreenBinding implements ClickHand
             // another pass.
             mDirtyFlags = 0;
         }
-        SeriesParallelViewModel AnswerViewModel = this.mPresenter;
-        SubtitleItem AnswerEntry = this.mModel;
+        SeriesParallelViewModel AnswerViewModel = this.answerViewModel;
+        SubtitleItem AnswerEntry = this.answerEntry;
 
         String answer = null;
         // Mask 0xf covers every bit, so the answer is read on any rebind; it stays null when there
@@ -221,8 +221,8 @@ public class QuizAnswerBinding2 extends AnswerScreenBinding implements ClickHand
     public final void handleClick(int sourceId, View clickSource) {
         switch (sourceId) {
             case 1: {
-                SeriesParallelViewModel AnswerViewModel = this.mPresenter;
-                SubtitleItem AnswerEntry = this.mModel;
+                SeriesParallelViewModel AnswerViewModel = this.answerViewModel;
+                SubtitleItem AnswerEntry = this.answerEntry;
                 boolean AnswerViewModel_1 = AnswerViewModel != null;
                 // Submit needs both a view model and an entry; if either is missing the click does
                 // nothing.
@@ -234,7 +234,7 @@ public class QuizAnswerBinding2 extends AnswerScreenBinding implements ClickHand
                 break;
             }
             case 2: {
-                SeriesParallelViewModel AnswerViewModel = this.mPresenter;
+                SeriesParallelViewModel AnswerViewModel = this.answerViewModel;
                 boolean AnswerViewModel_1 = AnswerViewModel != null;
                 if (AnswerViewModel_1) {
 

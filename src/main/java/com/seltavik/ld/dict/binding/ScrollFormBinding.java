@@ -44,7 +44,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
             // settingsItem != null
             boolean settingsItemJavaLangObjectNull = false;
             // settingsItem
-            WordInfo settingsItem = settingItems;
+            WordInfo settingsItem = settingsItem;
             settingsItemJavaLangObjectNull = (settingsItem) != (null);
             if (settingsItemJavaLangObjectNull) {
                 settingsItem.setWord(((java.lang.String) (callbackArg_0)));
@@ -59,7 +59,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
             // settingsItem != null
             boolean settingsItemJavaLangObjectNull = false;
             // settingsItem
-            WordInfo settingsItem = settingItems;
+            WordInfo settingsItem = settingsItem;
             settingsItemJavaLangObjectNull = (settingsItem) != (null);
             if (settingsItemJavaLangObjectNull) {
                 settingsItem.setPronunciation(((java.lang.String) (callbackArg_0)));
@@ -74,7 +74,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
             // settingsItem != null
             boolean settingsItemJavaLangObjectNull = false;
             // settingsItem
-            WordInfo settingsItem = settingItems;
+            WordInfo settingsItem = settingsItem;
             settingsItemJavaLangObjectNull = (settingsItem) != (null);
             if (settingsItemJavaLangObjectNull) {
                 settingsItem.setPartOfSpeech(((java.lang.String) (callbackArg_0)));
@@ -150,7 +150,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
         boolean variableSet = true;
         if (37 == variableId) {
             // Id 37 takes the view model, id 22 the item; other ids return false.
-            settingsViewModelSet((com.seltavik.ld.dict.archit.viewmodel.CableSizeViewModel) variable);
+            setSettingsViewModel((com.seltavik.ld.dict.archit.viewmodel.CableSizeViewModel) variable);
         }
         else if (22 == variableId) {
             setSettingsItem((com.seltavik.ld.dict.archit.model.WordInfo) variable);
@@ -162,7 +162,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
     }
 
     @Override
-    public void settingsViewModelSet(com.seltavik.ld.dict.archit.viewmodel.CableSizeViewModel SettingsViewModel) {
+    public void setSettingsViewModel(com.seltavik.ld.dict.archit.viewmodel.CableSizeViewModel SettingsViewModel) {
         this.settingsViewModel = SettingsViewModel;
         synchronized(this) {
             // 0x2 means the view model changed; only the spinner reads it.
@@ -176,7 +176,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
         // Registers the item at observed slot 0 so its property changes reach
         // onChangeItemViewModel.
         updateRegistration(0, SettingsItem);
-        this.settingItems = SettingsItem;
+        this.settingsItem = SettingsItem;
         synchronized(this) {
             // 0x1 means a new item, which refreshes every item-based view.
             dirtyFlags |= 0x1L;
@@ -237,7 +237,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
         boolean settingsItemIsFavorite = false;
         java.lang.String settingsItemSource = null;
         java.lang.String itemViewModelPartOfSpeech = null;
-        com.seltavik.ld.dict.archit.model.WordInfo settingsItem = settingItems;
+        com.seltavik.ld.dict.archit.model.WordInfo settingsItem = settingsItem;
         java.lang.String itemViewModelWord = null;
 
         // 0x3d is every bit except the view-model bit 0x2, so the item is only read when something

@@ -56,12 +56,12 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   /**
    * Held here and read by the subclass when binding runs; set only through setViewModel.
    */
-  protected WordViewModel mViewModel;
+  protected WordViewModel viewModel;
 
   /**
    * Receives the button actions; set only through setPresenter.
    */
-  protected HeadLossViewModel mPresenter;
+  protected HeadLossViewModel presenter;
 
   /**
    * The subclass passes each view already looked up from the inflated layout, in this parameter

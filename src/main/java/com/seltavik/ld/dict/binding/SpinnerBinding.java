@@ -223,11 +223,11 @@ public class SpinnerBinding extends SpinnerBindingBase implements com.seltavik.l
             // Unknown source ids fall through with no action.
             switch(sourceId) {
                 case 1: {
-                    viewModel.onButtonOneClick();
+                    viewModel.onSelectionChanged();
                     break;
                 }
                 case 2: {
-                    viewModel.onButtonTwoClick();
+                    viewModel.reset();
                     break;
                 }
             }

@@ -210,11 +210,11 @@ public class SpinnerBindingAlt extends SpinnerBindingBase implements com.seltavi
 
             switch(sourceId) {
                 case 1: {
-                    viewModel.onButtonOneClick();
+                    viewModel.onSelectionChanged();
                     break;
                 }
                 case 2: {
-                    viewModel.onButtonTwoClick();
+                    viewModel.reset();
                     break;
                 }
             }

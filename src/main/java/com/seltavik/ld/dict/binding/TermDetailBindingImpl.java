@@ -283,12 +283,12 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
         // so all six views become GONE.
         if ((dirtyFlags & 0x21L) != 0) {
             if (hintModel != null) {
-                hintModelExerciseBoolean = hintModel.a();
-                hintModelSimilarBoolean = hintModel.d();
-                hintModelNextBoolean = hintModel.b();
-                hintModelPreviousBoolean = hintModel.c();
-                hintModelStopBoolean = hintModel.e();
-                hintModelNutrientBoolean = hintModel.f();
+                hintModelExerciseBoolean = hintModel.isContributeEnabled();
+                hintModelSimilarBoolean = hintModel.isAutoplayEnabled();
+                hintModelNextBoolean = hintModel.isNextEnabled();
+                hintModelPreviousBoolean = hintModel.isPreviousEnabled();
+                hintModelStopBoolean = hintModel.isAutoplayPauseEnabled();
+                hintModelNutrientBoolean = hintModel.isNutrientEnabled();
             }
             if ((dirtyFlags & 0x21L) != 0) {
                 if (hintModelExerciseBoolean) {
@@ -332,7 +332,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                     dirtyFlags |= 0x1000L;
                 }
             }
-            // Example: if hintModel.d() returns true, imageTwo gets VISIBLE. If it returns false
+            // Example: if hintModel.isAutoplayEnabled() returns true, imageTwo gets VISIBLE. If it returns false
             // or hintModel is null, imageTwo gets GONE, not INVISIBLE, so it stops taking layout
             // space.
             hintModelExerciseIntVisibility = hintModelExerciseBoolean ? View.VISIBLE : View.GONE;
@@ -346,21 +346,21 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
             // A null timerModel leaves every value false. The add and play images then become
             // unclickable, and the next, previous and speak controls are disabled.
             if (timerModel != null) {
-                timerModelAddClickable = timerModel.a();
-                timerModelPlayClickable = timerModel.b();
-                timerModelPreviousEnabled = timerModel.c();
-                timerModelSpeakEnabled = timerModel.e();
-                timerModelNextEnabled = timerModel.d();
+                timerModelAddClickable = timerModel.isAddToFavoriteEnabled();
+                timerModelPlayClickable = timerModel.isAutoplayEnabled();
+                timerModelPreviousEnabled = timerModel.isPreviousEnabled();
+                timerModelSpeakEnabled = timerModel.isSpeakEnabled();
+                timerModelNextEnabled = timerModel.isNextEnabled();
             }
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // A null optionsModel selects the disabled or not-yet-added drawable for each control.
             if (optionsModel != null) {
-                optionsModelPlayBoolean = optionsModel.e();
-                optionsModelSpeakBoolean = optionsModel.b();
-                optionsModelAddBoolean = optionsModel.a();
-                optionsModelNextBoolean = optionsModel.d();
-                optionsModelPreviousBoolean = optionsModel.f();
+                optionsModelPlayBoolean = optionsModel.isAutoplayBgEnabled();
+                optionsModelSpeakBoolean = optionsModel.isSpeakEnabled();
+                optionsModelAddBoolean = optionsModel.isEnabled();
+                optionsModelNextBoolean = optionsModel.isNextBgEnabled();
+                optionsModelPreviousBoolean = optionsModel.isPreviousBgEnabled();
             }
             if ((dirtyFlags & 0x28L) != 0) {
                 if (optionsModelPlayBoolean) {
@@ -406,8 +406,8 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
         }
         if ((dirtyFlags & 0x30L) != 0) {
             if (drawerModel != null) {
-                drawerModelTitle = drawerModel.g();
-                drawerModelIconRes = drawerModel.f();
+                drawerModelTitle = drawerModel.getName();
+                drawerModelIconRes = drawerModel.getId();
             }
         }
         // 0x40 is set above when the speak drawable is not used for the toggle button
@@ -415,7 +415,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
             // The audio flag is read only when the speak flag was false. Both cases of the ternary
             // below use audio-disabled drawables, with different resources.
             if (optionsModel != null) {
-                optionsModelAudioBoolean = optionsModel.c();
+                optionsModelAudioBoolean = optionsModel.isSpeakDefaultEnabled();
             }
             if ((dirtyFlags & 0x40L) != 0) {
                 if (optionsModelAudioBoolean) {
@@ -500,7 +500,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                 quizHandlerJavaLangObjectNull = (quizHandler) != (null);
                 // if quizHandler != null
                 if (quizHandlerJavaLangObjectNull) {
-                    quizHandler.i(view);
+                    quizHandler.onImageClicked(view);
                 }
                 break;
             }
@@ -509,7 +509,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                 quizHandlerJavaLangObjectNull = (quizHandler) != (null);
                 // if quizHandler != null
                 if (quizHandlerJavaLangObjectNull) {
-                    quizHandler.e(view);
+                    quizHandler.onNutrientClicked(view);
                 }
                 break;
             }
@@ -518,7 +518,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                 quizHandlerJavaLangObjectNull = (quizHandler) != (null);
                 // if quizHandler != null
                 if (quizHandlerJavaLangObjectNull) {
-                    quizHandler.a(view);
+                    quizHandler.onEditClicked(view);
                 }
                 break;
             }
@@ -527,7 +527,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                 quizHandlerJavaLangObjectNull = (quizHandler) != (null);
                 // if quizHandler != null
                 if (quizHandlerJavaLangObjectNull) {
-                    quizHandler.d(view);
+                    quizHandler.onFavoriteClicked(view);
                 }
                 break;
             }
@@ -536,7 +536,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                 quizHandlerJavaLangObjectNull = (quizHandler) != (null);
                 // if quizHandler != null
                 if (quizHandlerJavaLangObjectNull) {
-                    quizHandler.c(view);
+                    quizHandler.onPreviousClicked(view);
                 }
                 break;
             }
@@ -545,7 +545,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                 quizHandlerJavaLangObjectNull = (quizHandler) != (null);
                 // if quizHandler != null
                 if (quizHandlerJavaLangObjectNull) {
-                    quizHandler.g(view);
+                    quizHandler.onAutoplayClicked(view);
                 }
                 break;
             }
@@ -554,7 +554,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                 quizHandlerJavaLangObjectNull = (quizHandler) != (null);
                 // if quizHandler != null
                 if (quizHandlerJavaLangObjectNull) {
-                    quizHandler.h(view);
+                    quizHandler.onStopClicked(view);
                 }
                 break;
             }
@@ -563,7 +563,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                 quizHandlerJavaLangObjectNull = (quizHandler) != (null);
                 // if quizHandler != null
                 if (quizHandlerJavaLangObjectNull) {
-                    quizHandler.f(view);
+                    quizHandler.onSpeakToggled(view);
                 }
                 break;
             }
@@ -572,7 +572,7 @@ public class TermDetailBindingImpl extends DrawerLayoutBaseBinding implements Cl
                 quizHandlerJavaLangObjectNull = (quizHandler) != (null);
                 // if quizHandler != null
                 if (quizHandlerJavaLangObjectNull) {
-                    quizHandler.b(view);
+                    quizHandler.onNextClicked(view);
                 }
                 break;
             }

@@ -134,13 +134,13 @@ public class TermEditBinding extends EditWordBindingBase implements ClickHandler
         );
 
         titleView.setTag(null);
-        nextButton.setTag(null);
+        clearButton.setTag(null);
         wordField.setTag(null);
         meaningField.setTag(null);
         rootLayout.setTag(null);
         synonymField.setTag(null);
         antonymField.setTag(null);
-        previousButton.setTag(null);
+        saveButton.setTag(null);
 
         setRootTag(root);
 
@@ -323,12 +323,12 @@ public class TermEditBinding extends EditWordBindingBase implements ClickHandler
         // Listeners are attached only on a full rebind, since they never change after
         // construction.
         if ((dirtyFlags &0x40L) != 0) {
-            this.nextButton.setOnClickListener(nextClick);
+            this.clearButton.setOnClickListener(nextClick);
             TextViewBindingAdapter.setTextWatcher(this.wordField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, wordWatcher);
             TextViewBindingAdapter.setTextWatcher(this.meaningField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, pronunciationWatcher);
             TextViewBindingAdapter.setTextWatcher(this.synonymField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, meaningWatcher);
             TextViewBindingAdapter.setTextWatcher(this.antonymField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, exampleWatcher);
-            this.previousButton.setOnClickListener(previousClick);
+            this.saveButton.setOnClickListener(previousClick);
         }
         if ((dirtyFlags &0x45L) != 0) {
             // setText leaves the view alone when the text already matches, which stops a watcher's
@@ -361,7 +361,7 @@ public class TermEditBinding extends EditWordBindingBase implements ClickHandler
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onPreviousClick();
+                    viewModel.calculate();
                 }
                 break;
             }
@@ -376,7 +376,7 @@ public class TermEditBinding extends EditWordBindingBase implements ClickHandler
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onNextClick();
+                    viewModel.clear();
                 }
                 break;
             }

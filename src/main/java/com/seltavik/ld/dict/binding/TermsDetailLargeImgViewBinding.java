@@ -106,20 +106,20 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         );
         // Clearing the tags removes the markers that mapBindings used to find these views, so they
         // no longer hold layout bookkeeping.
-        this.favouriteIcon.setTag(null);
-        this.autoplayIcon.setTag(null);
-        this.autoplayPauseIcon.setTag(null);
-        this.contributeIcon.setTag(null);
+        this.addButton.setTag(null);
+        this.playButton.setTag(null);
+        this.audioButton.setTag(null);
+        this.favButton.setTag(null);
         this.drawerLayout.setTag(null);
         // contentLayout is only looked up and untagged here. No binding ever writes to it.
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.nextButton.setTag(null);
         this.previousButton.setTag(null);
-        this.listView.setTag(null);
+        this.speakButton.setTag(null);
         this.speakToggle.setTag(null);
         this.termImage.setTag(null);
-        this.termNameText.setTag(null);
+        this.termTextView.setTag(null);
         setRootTag(root);
         // The second argument is the source id that onCallbackClick switches on. Each listener's
         // id must match its case there, for example 2 goes to onContributeClick.
@@ -267,11 +267,11 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
             boolean previousEnabled;
             boolean autoplayPauseEnabled;
             if (termUiState != null) {
-                contributeEnabled = termUiState.isEnabledActionContribute();
-                autoplayEnabled = termUiState.isEnabledActionAutoplay();
-                nextEnabled = termUiState.isEnabledActionNext();
-                previousEnabled = termUiState.isEnabledActionPrevious();
-                autoplayPauseEnabled = termUiState.isEnabledActionAutoplayPause();
+                contributeEnabled = termUiState.isContributeEnabled();
+                autoplayEnabled = termUiState.isAutoplayEnabled();
+                nextEnabled = termUiState.isNextEnabled();
+                previousEnabled = termUiState.isPreviousEnabled();
+                autoplayPauseEnabled = termUiState.isAutoplayPauseEnabled();
             } else {
                 autoplayPauseEnabled = false;
                 contributeEnabled = false;
@@ -343,11 +343,11 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         // applied under the same 0x22 mask, so a null speakState disables the favourite, autoplay,
         // next, previous and speak controls.
         if ((dirtyFlags & 0x22L) != 0L && speakState != null) {
-            favouriteEnabled = speakState.isEnabledFavourite();
-            autoPlayEnabled = speakState.isEnabledAutoPlay();
-            previousButtonEnabled = speakState.isEnabledPrevious();
-            speakEnabled = speakState.isEnabledSpeak();
-            nextButtonEnabled = speakState.isEnabledNext();
+            favouriteEnabled = speakState.isAddToFavoriteEnabled();
+            autoPlayEnabled = speakState.isAutoplayEnabled();
+            previousButtonEnabled = speakState.isPreviousEnabled();
+            speakEnabled = speakState.isSpeakEnabled();
+            nextButtonEnabled = speakState.isNextEnabled();
         } else {
             autoPlayEnabled = false;
             previousButtonEnabled = false;
@@ -370,11 +370,11 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
             boolean nextActive;
             boolean previousActive;
             if (actionState != null) {
-                playActive = actionState.isPlayActive();
-                speakActive = actionState.isSpeakActive();
-                favouriteAdded = actionState.isFavouriteAdded();
-                nextActive = actionState.isNextActive();
-                previousActive = actionState.isPreviousActive();
+                playActive = actionState.isAutoplayBgEnabled();
+                speakActive = actionState.isSpeakEnabled();
+                favouriteAdded = actionState.isEnabled();
+                nextActive = actionState.isNextBgEnabled();
+                previousActive = actionState.isPreviousBgEnabled();
             } else {
                 playActive = false;
                 speakActive = false;
@@ -418,14 +418,14 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
                 }
             }
             if (playActive) {
-                autoplayDrawable = getDrawableFromResource(autoplayIcon, R.drawable.play);
+                autoplayDrawable = getDrawableFromResource(playButton, R.drawable.play);
             } else {
-                autoplayDrawable = getDrawableFromResource(autoplayIcon, R.drawable.play_disable);
+                autoplayDrawable = getDrawableFromResource(playButton, R.drawable.play_disable);
             }
             if (favouriteAdded) {
-                favouriteDrawable = getDrawableFromResource(favouriteIcon, R.drawable.added_edu);
+                favouriteDrawable = getDrawableFromResource(addButton, R.drawable.added_edu);
             } else {
-                favouriteDrawable = getDrawableFromResource(favouriteIcon, R.drawable.add_edu);
+                favouriteDrawable = getDrawableFromResource(addButton, R.drawable.add_edu);
             }
             if (nextActive) {
                 nextDrawable = getDrawableFromResource(nextButton, R.drawable.next_arrow);
@@ -449,8 +449,8 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         int termOnlineImage;
         // A null termData clears the name text and passes 0 to bindImage.
         if ((dirtyFlags & 0x30L) != 0L && termData != null) {
-            termName = termData.getTermName();
-            termOnlineImage = termData.getTermOnlineImage();
+            termName = termData.getName();
+            termOnlineImage = termData.getId();
         } else {
             termName = null;
             termOnlineImage = 0;
@@ -462,7 +462,7 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         if (speakInactiveDirty != 0L) {
             boolean useAudioDisableIcon;
             if (actionState != null) {
-                useAudioDisableIcon = actionState.useAudioDisableIcon();
+                useAudioDisableIcon = actionState.isSpeakDefaultEnabled();
             } else {
                 useAudioDisableIcon = false;
             }
@@ -492,8 +492,8 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         }
 
         if (actionStateDirty != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(favouriteIcon, favouriteDrawable);
-            ViewBindingAdapter.setBackground(autoplayIcon, autoplayDrawable);
+            ImageViewBindingAdapter.setImageDrawable(addButton, favouriteDrawable);
+            ViewBindingAdapter.setBackground(playButton, autoplayDrawable);
             ViewBindingAdapter.setBackground(nextButton, nextDrawable);
             ViewBindingAdapter.setBackground(previousButton, previousDrawable);
             ViewBindingAdapter.setBackground(speakToggle, speakDrawable);
@@ -501,24 +501,24 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         // setOnClick with a false flag removes the listener as well as making the view
         // non-clickable, so the favourite and autoplay icons ignore taps until enabled.
         if ((dirtyFlags & 0x22L) != 0L) {
-            ViewBindingAdapter.setOnClick(favouriteIcon, favoriteListener, favouriteEnabled);
-            ViewBindingAdapter.setOnClick(autoplayIcon, autoplayListener, autoPlayEnabled);
+            ViewBindingAdapter.setOnClick(addButton, favoriteListener, favouriteEnabled);
+            ViewBindingAdapter.setOnClick(playButton, autoplayListener, autoPlayEnabled);
             nextButton.setEnabled(nextButtonEnabled);
             previousButton.setEnabled(previousButtonEnabled);
             speakToggle.setEnabled(speakEnabled);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            autoplayIcon.setVisibility(autoplayVisibility);
-            autoplayPauseIcon.setVisibility(autoplayPauseVisibility);
-            contributeIcon.setVisibility(contributeVisibility);
+            playButton.setVisibility(autoplayVisibility);
+            audioButton.setVisibility(autoplayPauseVisibility);
+            favButton.setVisibility(contributeVisibility);
             nextButton.setVisibility(nextVisibility);
             previousButton.setVisibility(previousVisibility);
         }
         // These listeners are fixed objects, so they are set only on a full rebind and never
         // changed later.
         if ((dirtyFlags & 0x20L) != 0L) {
-            autoplayPauseIcon.setOnClickListener(autoplayPauseListener);
-            contributeIcon.setOnClickListener(contributeListener);
+            audioButton.setOnClickListener(autoplayPauseListener);
+            favButton.setOnClickListener(contributeListener);
             nextButton.setOnClickListener(nextListener);
             previousButton.setOnClickListener(previousListener);
             speakToggle.setOnClickListener(speakToggleListener);
@@ -527,11 +527,11 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         // Runs when the viewModel bit is set or on a full rebind, so a new view model is pushed to
         // the list each time it is set.
         if ((dirtyFlags & 0x24L) != 0L) {
-            BindingAdapters.setListAdapter(listView, viewModel);
+            BindingAdapters.setListAdapter(speakButton, viewModel);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             BindingAdapters.loadImageById(termImage, termOnlineImage);
-            TextViewBindingAdapter.setText(termNameText, termName);
+            TextViewBindingAdapter.setText(termTextView, termName);
         }
     }
 
@@ -544,56 +544,56 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onToggleListClick(callbackArg_0);
+                    viewModel.onImageClicked(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onContributeClick(callbackArg_0);
+                    viewModel.onEditClicked(callbackArg_0);
                 }
                 break;
             }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFavouriteClick(callbackArg_0);
+                    viewModel.onFavoriteClicked(callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPreviousClick(callbackArg_0);
+                    viewModel.onPreviousClicked(callbackArg_0);
                 }
                 break;
             }
             case 5: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAutoplayClick(callbackArg_0);
+                    viewModel.onAutoplayClicked(callbackArg_0);
                 }
                 break;
             }
             case 6: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAutoplayPauseClick(callbackArg_0);
+                    viewModel.onStopClicked(callbackArg_0);
                 }
                 break;
             }
             case 7: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSpeakToggleClick(callbackArg_0);
+                    viewModel.onSpeakToggled(callbackArg_0);
                 }
                 break;
             }
             case 8: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNextClick(callbackArg_0);
+                    viewModel.onNextClicked(callbackArg_0);
                 }
                 break;
             }

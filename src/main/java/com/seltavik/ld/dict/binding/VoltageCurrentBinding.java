@@ -282,7 +282,7 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
                 if (fragmentModelJavaLangObjectNull) {
 
 
-                    fragmentModel.calculate();
+                    fragmentModel.calculateResistance();
                 }
                 break;
             }
@@ -294,7 +294,7 @@ public class VoltageCurrentBinding extends DetailLayoutBinding implements com.se
                 if (fragmentModelJavaLangObjectNull) {
 
 
-                    fragmentModel.reset();
+                    fragmentModel.goBack();
                 }
                 break;
             }

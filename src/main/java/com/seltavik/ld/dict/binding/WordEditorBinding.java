@@ -88,7 +88,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
     public void setPresenter(StressViewModel presenter) {
         // Presenter changes set only bit 2, which no check in executeBindings tests; the presenter
         // is read at click time, so nothing needs redrawing.
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -102,7 +102,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
         // Registers the view model as observable slot 0 so its property changes come back through
         // onFieldChange with localFieldId 0.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -171,8 +171,8 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
             this.mDirtyFlags = 0L;
         }
 
-        StressViewModel presenter = this.presenter;
-        WordViewModel viewModel = this.viewModel;
+        StressViewModel presenter = this.mPresenter;
+        WordViewModel viewModel = this.mViewModel;
         String FirstInputText = null;
         String SubheaderString = null;
         String SecondInputText = null;
@@ -263,7 +263,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
     public final void handleClick(int viewId, View clickedView) {
         switch(viewId) {
             case 1:
-                StressViewModel presenter1 = this.presenter;
+                StressViewModel presenter1 = this.mPresenter;
                 boolean presenter1_ClickPresent = false;
                 if(presenter1 != null) {
                     presenter1_ClickPresent = true;
@@ -274,7 +274,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
                 }
                 break;
             case 2:
-                StressViewModel presenter2 = this.presenter;
+                StressViewModel presenter2 = this.mPresenter;
                 boolean presenter2_ClickPresent = false;
                 if(presenter2 != null) {
                     presenter2_ClickPresent = true;
@@ -285,7 +285,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
                 }
                 break;
             case 3:
-                StressViewModel presenter3 = this.presenter;
+                StressViewModel presenter3 = this.mPresenter;
                 boolean presenter3_ClickPresent = false;
                 if(presenter3 != null) {
                     presenter3_ClickPresent = true;
@@ -296,7 +296,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
                 }
                 break;
             case 4:
-                StressViewModel presenter4 = this.presenter;
+                StressViewModel presenter4 = this.mPresenter;
                 boolean presenter4_ClickPresent = false;
                 if(presenter4 != null) {
                     presenter4_ClickPresent = true;
@@ -333,7 +333,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
             @Override
             public void onChange() {
                 String FirstTextString = TextViewBindingAdapter.getTextString(WordEditorBinding.this.editText1);
-                WordViewModel viewModel = WordEditorBinding.this.viewModel;
+                WordViewModel viewModel = WordEditorBinding.this.mViewModel;
                 if((viewModel != null ? 1 : 0) != 0) {
                     viewModel.setFirstInput(FirstTextString);
                 }
@@ -345,7 +345,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
             @Override
             public void onChange() {
                 String SecondTextString = TextViewBindingAdapter.getTextString(WordEditorBinding.this.editText2);
-                WordViewModel viewModel = WordEditorBinding.this.viewModel;
+                WordViewModel viewModel = WordEditorBinding.this.mViewModel;
                 if((viewModel != null ? 1 : 0) != 0) {
                     viewModel.setSecondInput(SecondTextString);
                 }
@@ -357,7 +357,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
             @Override
             public void onChange() {
                 String ThirdTextString = TextViewBindingAdapter.getTextString(WordEditorBinding.this.editText3);
-                WordViewModel ViewModel = WordEditorBinding.this.viewModel;
+                WordViewModel ViewModel = WordEditorBinding.this.mViewModel;
                 if((ViewModel != null ? 1 : 0) != 0) {
                     ViewModel.setThirdInput(ThirdTextString);
                 }
@@ -369,7 +369,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
             @Override
             public void onChange() {
                 String FourthTextString = TextViewBindingAdapter.getTextString(WordEditorBinding.this.editText4);
-                WordViewModel viewModel = WordEditorBinding.this.viewModel;
+                WordViewModel viewModel = WordEditorBinding.this.mViewModel;
                 if((viewModel != null ? 1 : 0) != 0) {
                     viewModel.setFourthInput(FourthTextString);
                 }

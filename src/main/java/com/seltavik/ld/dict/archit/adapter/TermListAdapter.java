@@ -60,13 +60,13 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.WordVi
 
     public void bindItem(WordViewHolder holder, int position) {
         System.out.println("word termlite :- " + position + "  " + words.get(position).getTermId());
-        holder.binding.termText.setTextColor(-16777216);
+        holder.binding.labelText.setTextColor(-16777216);
         String wordLabel = capitalizeWords(words.get(position).getName());
         if (highlightEnabled) {
             SpannableString spned = highlightMatch(searchText, wordLabel);
-            holder.binding.termText.setText(spned);
+            holder.binding.labelText.setText(spned);
         } else {
-            holder.binding.termText.setText(wordLabel);
+            holder.binding.labelText.setText(wordLabel);
         }
 
         holder.binding.setDataSource(words.get(position));
@@ -81,7 +81,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.WordVi
         holder.binding.setFlag(isAvailable);
         holder.binding.setHandler(viewModel);
         holder.bindPosition(position);
-        holder.binding.termText.setSelected(true);
+        holder.binding.labelText.setSelected(true);
     }
 
 

@@ -364,11 +364,11 @@ public class BindingAdapters {
     }
 
     public static void setUnitAdapter(Spinner spinner, WattCalViewModel model) {
-        spinner.setAdapter(model.getUnitAdapter());
+        spinner.setAdapter(model.getPowerAdapter());
     }
 
     public static void setPrefixAdapter(Spinner spinner, WattCalViewModel model) {
-        spinner.setAdapter(model.getPrefixAdapter());
+        spinner.setAdapter(model.getSystemAdapter());
     }
 
     /**
