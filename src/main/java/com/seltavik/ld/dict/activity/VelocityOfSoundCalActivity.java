@@ -47,12 +47,12 @@ public class VelocityOfSoundCalActivity extends DrawerAdActivity implements List
         viewModel = ViewModelProviders.of(this, new ConversionViewModelFactory(getApplication(), this)).get(ConversionViewModel.class);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_velocity_of_sound_cal);
 
-        binding.resultText.setMovementMethod(new ScrollingMovementMethod());
-        binding.resultDetailText.setMovementMethod(new ScrollingMovementMethod());
+        binding.textView1.setMovementMethod(new ScrollingMovementMethod());
+        binding.textView2.setMovementMethod(new ScrollingMovementMethod());
 
         values = new WordViewModel();
-        binding.setViewModel(values);
-        binding.setPresenter(viewModel);
+        binding.setWordModel(values);
+        binding.setViewModel(viewModel);
         // The view model is given the same WordViewModel the binding displays.
         viewModel.attach(this, values);
 
@@ -86,16 +86,16 @@ public class VelocityOfSoundCalActivity extends DrawerAdActivity implements List
 
     @Override
     public void clear() {
-       binding.firstInput.setText("");
-       binding.secondInput.setText("");
-       binding.thirdInput.setText("");
-       binding.resultText.setText("");
-       binding.resultDetailText.setText("");
-       binding.firstInput.requestFocus();
+       binding.editText3.setText("");
+       binding.editText1.setText("");
+       binding.editText2.setText("");
+       binding.textView1.setText("");
+       binding.textView2.setText("");
+       binding.editText3.requestFocus();
        // The five-field model is all empty strings, so the bound fields and the view model both
        // reset to blank.
        WordViewModel viewModel = new WordViewModel("","","","","");
-       binding.setViewModel(viewModel);
+       binding.setWordModel(viewModel);
        // The view model receives the same cleared instance that is now bound, keeping both in
        // step.
        this.viewModel.setValues(viewModel);
@@ -112,7 +112,7 @@ public class VelocityOfSoundCalActivity extends DrawerAdActivity implements List
         // A new model is bound so data binding refreshes every field, then passed back as the view
         // model's current values.
         WordViewModel newModel = new WordViewModel(speed, pfPressure, adIndex, multiplyBy,desiredUnit);
-        binding.setViewModel(newModel);
+        binding.setWordModel(newModel);
         this.viewModel.setValues(newModel);
     }
 }

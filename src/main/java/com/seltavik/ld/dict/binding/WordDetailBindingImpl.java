@@ -294,7 +294,7 @@ public class WordDetailBindingImpl extends WordDetailBindingBase implements Clic
 
                 if (wordModel != null) {
                     // read wordModel.mean
-                    wordModelMean = wordModel.getMean();
+                    wordModelMean = wordModel.getMeaning();
                 }
             }
         }
