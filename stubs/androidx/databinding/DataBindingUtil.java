@@ -1,6 +1,7 @@
 // Stand-in for androidx.databinding.DataBindingUtil (data binding runtime, not served by the
-// registry): inflates or sets a layout and hands its views to the app's mapper
-// (androidx.databinding.DataBinderMapperImpl, in the app's sources) to get the binding.
+// registry): inflates or sets a layout and hands its views to the app's mapper to get the binding.
+// As with the real toolchain, the app supplies that mapper as androidx.databinding.DataBinderMapperImpl;
+// it is loaded by name, so this stand-in compiles without the app's binding classes.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -9,10 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper mapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper mapper = loadAppMapper();
     private static DataBindingComponent defaultComponent = null;
 
     private DataBindingUtil() {
+    }
+
+    private static DataBinderMapper loadAppMapper() {
+        try {
+            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The app's androidx.databinding.DataBinderMapperImpl cannot be made", e);
+        }
     }
 
     /** Inflates layoutId and returns its binding; with attachToParent the added views are bound. */
