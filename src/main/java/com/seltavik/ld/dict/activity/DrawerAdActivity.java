@@ -1090,7 +1090,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 				if (getResources().getBoolean(R.bool.useCategoryWithSubCat)) {
 					intent = new Intent(
 							this,
-							CategoryListActivity.class);
+							CategoriesActivity.class);
 				} else {
 					intent = new Intent(
 							this,

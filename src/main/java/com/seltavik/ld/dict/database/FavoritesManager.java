@@ -242,6 +242,21 @@ public class FavoritesManager {
         return apps("where in_more_games_list=1");
     }
 
+    /** The apps whose flyer was opened (app_list). */
+    public ArrayList<AppListItem> getAppList() {
+        ArrayList<AppListItem> list = new ArrayList<>();
+        Cursor c = database.rawQuery("select id,name,url from app_list order by id", null);
+        while (c.moveToNext()) {
+            AppListItem item = new AppListItem();
+            item.id = c.getInt(0);
+            item.name = c.getString(1);
+            item.url = c.getString(2);
+            list.add(item);
+        }
+        c.close();
+        return list;
+    }
+
     public void insertAppListItem(AppListItem item) {
         database.execSQL("insert or replace into app_list(id,name,url) values(?,?,?)", new Object[]{item.id, item.name, item.url});
     }

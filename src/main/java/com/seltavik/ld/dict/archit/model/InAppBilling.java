@@ -65,7 +65,7 @@ public class InAppBilling implements PurchasesUpdatedListener {
             @Override
             public void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String history) {
                 if (billingResult.getResponseCode() == 0) {
-                    callback.getHeader().onPurchaseConsumed();
+                    callback.getHeader().finishWithPoints();
                 }
             }
         };
@@ -110,7 +110,7 @@ public class InAppBilling implements PurchasesUpdatedListener {
                 showError();
                 break;
             case 7:
-                callback.getPageState().onItemAlreadyOwned();
+                callback.getPageState().showAlreadyPurchasedDialog();
                 break;
             default:
         }
@@ -123,7 +123,7 @@ public class InAppBilling implements PurchasesUpdatedListener {
                     if(callback.getPageState() != null) {
                         com.android.billingclient.api.AcknowledgePurchaseParams consumeParams = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                         billingClient.acknowledgePurchase(consumeParams, consumeListener);
-                        callback.getPageState().onPurchaseAcknowledged();
+                        callback.getPageState().onPurchaseSuccess();
                     }
                     else if(callback.getHeader() != null) {
                         com.android.billingclient.api.ConsumeParams historyParams = com.android.billingclient.api.ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();

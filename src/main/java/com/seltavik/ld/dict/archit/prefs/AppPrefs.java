@@ -78,6 +78,11 @@ public class AppPrefs {
         return getSharedPreferences(context).getBoolean("ispremium", false);
     }
 
+    /** Whether a special offer replaces the ads on the score card; no offer is set in this app. */
+    public static boolean isOfferActive(Context context) {
+        return getSharedPreferences(context).getBoolean("is_offer_active", false);
+    }
+
     /**
      * Reads the same key as getStopAppiraterSomeDays; both return 0 when no stop timestamp was
      * saved.

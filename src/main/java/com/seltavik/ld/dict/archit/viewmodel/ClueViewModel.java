@@ -44,10 +44,10 @@ public class ClueViewModel extends AndroidViewModel {
                 // after 2 s.
                 if (clueItems != null && clueItems.size() > 0) {
                     for (int i = 0; i < clueItems.size(); i++) {
-                        if (clueItems.size()>0 && clueItems.get(i).getProductId().equalsIgnoreCase(productId)) {
+                        if (clueItems.size()>0 && clueItems.get(i).getSku().equalsIgnoreCase(productId)) {
                             // Reached only when an entry matches; no match leaves the call with no
                             // effect and no message.
-                            callbacks.getTopCache().setValue(clueItems.get(i).getPurchaseId());
+                            callbacks.getTopCache().launchPurchase(clueItems.get(i).getDetails());
                         }
                     }
                 } else {
@@ -64,8 +64,8 @@ public class ClueViewModel extends AndroidViewModel {
                             try {
                                 if (clueItems != null && clueItems.size() > 0) {
                                     for (int i = 0; i < clueItems.size(); i++) {
-                                        if (clueItems.size()>0 && clueItems.get(i).getProductId().equalsIgnoreCase(productId)) {
-                                            callbacks.getTopCache().setValue(clueItems.get(i).getPurchaseId());
+                                        if (clueItems.size()>0 && clueItems.get(i).getSku().equalsIgnoreCase(productId)) {
+                                            callbacks.getTopCache().launchPurchase(clueItems.get(i).getDetails());
                                         }
                                     }
                                 } else {
@@ -99,8 +99,8 @@ public class ClueViewModel extends AndroidViewModel {
 
                 if (clueItems != null && clueItems.size() > 0) {
                     for (int i = 0; i < clueItems.size(); i++) {
-                        if (clueItems.size()>0 && clueItems.get(i).getProductId().equalsIgnoreCase(productId)) {
-                            callbacks.getTopCache().setValue(clueItems.get(i).getPurchaseId());
+                        if (clueItems.size()>0 && clueItems.get(i).getSku().equalsIgnoreCase(productId)) {
+                            callbacks.getTopCache().launchPurchase(clueItems.get(i).getDetails());
                         }
                     }
                 } else {
@@ -117,8 +117,8 @@ public class ClueViewModel extends AndroidViewModel {
                             try {
                                 if (clueItems != null && clueItems.size() > 0) {
                                     for (int i = 0; i < clueItems.size(); i++) {
-                                        if (clueItems.size()>0 && clueItems.get(i).getProductId().equalsIgnoreCase(productId)) {
-                                            callbacks.getTopCache().setValue(clueItems.get(i).getPurchaseId());
+                                        if (clueItems.size()>0 && clueItems.get(i).getSku().equalsIgnoreCase(productId)) {
+                                            callbacks.getTopCache().launchPurchase(clueItems.get(i).getDetails());
                                         }
                                     }
                                 } else {
@@ -152,8 +152,8 @@ public class ClueViewModel extends AndroidViewModel {
             try {
                 if (clueItems != null && clueItems.size() > 0) {
                     for (int i = 0; i < clueItems.size(); i++) {
-                        if (clueItems.size()>0 && clueItems.get(i).getProductId().equalsIgnoreCase(productId)) {
-                            callbacks.getTopCache().setValue(clueItems.get(i).getPurchaseId());
+                        if (clueItems.size()>0 && clueItems.get(i).getSku().equalsIgnoreCase(productId)) {
+                            callbacks.getTopCache().launchPurchase(clueItems.get(i).getDetails());
                         }
                     }
                 } else {
@@ -170,8 +170,8 @@ public class ClueViewModel extends AndroidViewModel {
                             try {
                                 if (clueItems != null && clueItems.size() > 0) {
                                     for (int i = 0; i < clueItems.size(); i++) {
-                                        if (clueItems.size()>0 && clueItems.get(i).getProductId().equalsIgnoreCase(productId)) {
-                                            callbacks.getTopCache().setValue(clueItems.get(i).getPurchaseId());
+                                        if (clueItems.size()>0 && clueItems.get(i).getSku().equalsIgnoreCase(productId)) {
+                                            callbacks.getTopCache().launchPurchase(clueItems.get(i).getDetails());
                                         }
                                     }
                                 } else {

@@ -107,7 +107,7 @@ public class PremiumViewModel extends AndroidViewModel {
             }
         };
 
-        List<String> skuList = repository.getTopCache().getSkuList(
+        List<String> skuList = repository.getTopCache().getSkus(
                 "inapp");
         repository.getTopCache().querySkuDetails(
                 "inapp", skuList, billingClient);

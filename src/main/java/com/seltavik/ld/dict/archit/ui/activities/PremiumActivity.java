@@ -11,7 +11,7 @@ import com.seltavik.ld.dict.archit.model.InAppBilling;
 import com.seltavik.ld.dict.archit.viewmodel.factory.ModuleViewModelFactory;
 import com.seltavik.ld.dict.archit.callbacks.ArchitHostCallbacks;
 import com.seltavik.ld.dict.archit.viewmodel.PremiumViewModel;
-import com.seltavik.ld.dict.archit.viewmodel.WordViewModel;
+import com.seltavik.ld.dict.archit.viewmodel.ClueViewModel;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.binding.BasePremiumBinding;
 import com.seltavik.ld.dict.database.AppHelper;
@@ -203,7 +203,7 @@ public class PremiumActivity extends AppCompatActivity implements ArchitHostCall
     }
 
     @Override
-    public WordViewModel getHeader() {
+    public ClueViewModel getHeader() {
         // No header view model exists on this screen, so callers must accept null.
         return null;
     }
