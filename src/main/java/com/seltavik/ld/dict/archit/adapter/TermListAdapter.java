@@ -72,8 +72,8 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.WordVi
         holder.binding.setDataSource(words.get(position));
         // Recomputed for every row: a term is available when the user is premium or the unlock
         // time stored in prefs has not passed yet.
-        if (!AppPrefs.isPremium(viewModel.getContext())
-                && System.currentTimeMillis() > AppPrefs.getTermsUnlockedUntil(viewModel.getContext())) {
+        if (!AppPrefs.isPremium(viewModel.getApplication())
+                && System.currentTimeMillis() > AppPrefs.getTermsUnlockedUntil(viewModel.getApplication())) {
             isAvailable = false;
         } else {
             isAvailable = true;

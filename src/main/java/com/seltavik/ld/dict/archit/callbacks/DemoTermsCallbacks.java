@@ -1,10 +1,10 @@
 package com.seltavik.ld.dict.archit.callbacks;
 
 /**
- * showEmptyState swaps the list for the contribute layout; checkRate may show an interstitial.
+ * setEmptyState swaps the list for the contribute layout; checkRate shows the rewarded video.
  */
 public interface DemoTermsCallbacks {
-    void showEmptyState(boolean empty);
-    void clear();
+    void setEmptyState(boolean empty);
+    void refresh();
     void checkRate();
 }

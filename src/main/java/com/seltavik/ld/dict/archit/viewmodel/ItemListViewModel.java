@@ -60,7 +60,7 @@ public class ItemListViewModel extends AndroidViewModel {
         AppPrefs.setTermsInterstitialCounter(getApplication(), AppPrefs.getTermsInterstitialCounter(getApplication())+1);
         // Premium users, counts below 3, or an interstitial that is not ready go straight to the
         // category, and the counter is not reset.
-        if (AppPrefs.isPremium(getApplication()) || AppPrefs.getTermsInterstitialCounter(getApplication()) < 3 || !listener.isInterstitialReady()) {
+        if (AppPrefs.isPremium(getApplication()) || AppPrefs.getTermsInterstitialCounter(getApplication()) < 3 || !listener.clear()) {
             listener.onCategoryClicked(item.label);
         } else {
             listener.setCategory(true, item.label);

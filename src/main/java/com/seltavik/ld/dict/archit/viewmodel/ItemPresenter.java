@@ -118,9 +118,9 @@ public class ItemPresenter extends AndroidViewModel {
             this.termList = new ArrayList<>();
             this.termList=termList;
         }
-        adapter.updateItems(termList);
+        adapter.setWords(termList);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
     /**
      * clickedPosition indexes termList, the list last passed to updateTerms, not allTerms.
@@ -156,7 +156,7 @@ public class ItemPresenter extends AndroidViewModel {
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    callbacks.watchVideo();
+                                    callbacks.checkRate();
                                 }
                             })
                     .show();
@@ -248,7 +248,7 @@ public class ItemPresenter extends AndroidViewModel {
             System.out.println("search list size :- " + query + " " + filterableList.size());
             // The query is sent to the adapter before the lists swap, so it is set when refresh()
             // runs.
-            adapter.setSearchQuery(query, true);
+            adapter.setHighlight(query, true);
             // When nothing matches, the full list is shown with an empty-state flag, not an empty
             // list.
             if (filterableList.size() != 0) {
@@ -272,7 +272,7 @@ public class ItemPresenter extends AndroidViewModel {
         } else {
 
             callbacks.setEmptyState(false);
-            adapter.setSearchQuery(" ", false);
+            adapter.setHighlight(" ", false);
             termsLiveData = new MutableLiveData<>();
             termsLiveData.setValue(allTerms);
             filteredLiveData=termsLiveData;
@@ -301,7 +301,7 @@ public class ItemPresenter extends AndroidViewModel {
         }
 
         if (fastScroller != null) {
-            fastScroller.setSections(recyclerView, names);
+            fastScroller.setRecyclerView(recyclerView, names);
         }
     }
     /**

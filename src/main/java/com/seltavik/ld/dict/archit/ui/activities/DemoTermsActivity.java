@@ -80,19 +80,19 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
         this.adapterData = new TitleItem();
         this.binding.setTermsViewModel(this.adapterData);
         // intent is taken in checkSplash, so that method must run first.
-        this.viewModel.setIntent(this.intent);
+        this.viewModel.init(this.intent);
         this.binding.recyclerView.setHasFixedSize(false);
         this.binding.setListViewModel(this.viewModel);
         this.binding.setActivity(this);
         FastScroller scroll = findViewById(R.id.fastscroller);
-        this.viewModel.setupScroller(scroll, this.binding.recyclerView);
+        this.viewModel.updateScroller(scroll, this.binding.recyclerView);
         saveCrossAppItem(this.viewModel);
         showBannerAd(this, R.id.adViewLayout, R.id.adView);
         this.binding.navigationBinding.navigationView.setNavigationItemSelectedListener(this);
     }
 
     private void saveCrossAppItem(ItemPresenter viewModel) {
-        viewModel.getTerms().observe(this, detail ->
+        viewModel.getFilteredLiveData().observe(this, detail ->
                 submitTerms(viewModel, detail));
     }
 
@@ -130,7 +130,7 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
     @Override
     protected void onResume() {
         super.onResume();
-        setupDrawer(this.viewModel.getTitle(), (Toolbar) this.binding.toolbarView, this.binding.drawerLayout, true, this.binding.navigationBinding.navigationView);
+        setupDrawer(this.viewModel.getDisplayCategory(), (Toolbar) this.binding.toolbarView, this.binding.drawerLayout, true, this.binding.navigationBinding.navigationView);
         // A set flag makes the activity relaunch itself with its own intent, rebuilding the list
         // from scratch.
         if (pendingFlagAlt) {
@@ -177,7 +177,7 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
 
 
     @Override
-    public void clear() {
+    public void refresh() {
         // Re-registers the terms observer and jumps back to the top; each call adds another
         // observer.
         saveCrossAppItem(viewModel);
@@ -186,11 +186,11 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
 
     @Override
     public void checkRate() {
-        showInterstitialAd(this);
+        showRewardedVideo(this);
     }
 
     @Override
-    public void showEmptyState(boolean show) {
+    public void setEmptyState(boolean show) {
         if (show) {
             binding.contributeLayout.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);

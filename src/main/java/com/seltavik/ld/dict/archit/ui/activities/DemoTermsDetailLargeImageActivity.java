@@ -27,7 +27,7 @@ import com.seltavik.ld.dict.archit.model.BackgroundFlags;
 import com.seltavik.ld.dict.archit.model.IconVisibility;
 import com.seltavik.ld.dict.archit.viewmodel.factory.PowerViewModelFactory;
 import com.seltavik.ld.dict.archit.callbacks.TermsListCallbacksExt;
-import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel2;
+import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.binding.AbstractTermDetailBinding;
 import com.seltavik.ld.dict.database.AppHelper;
@@ -52,7 +52,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
         RewardListener {
 
     private AbstractTermDetailBinding binding;
-    private TermDetailViewModel2 viewModel;
+    private TermDetailViewModel viewModel;
     private boolean finishAfterAd = false;
     private BackgroundFlags favoriteBackgroundState;
     private IconVisibility iconVisibilityState;
@@ -80,7 +80,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
 
     private void setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_termsdetail_large_img_view);
-        viewModel = ViewModelProviders.of(this, new PowerViewModelFactory(getApplication(), this)).get(TermDetailViewModel2.class);
+        viewModel = ViewModelProviders.of(this, new PowerViewModelFactory(getApplication(), this)).get(TermDetailViewModel.class);
 
         binding.termTextView.setMovementMethod(new ScrollingMovementMethod());
         binding.addButton.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
 
         // The view model receives the same state objects that are bound just below, so the initial
         // values it writes appear on first layout.
-        viewModel.initialize(getIntent(), this, favoriteBackgroundState, iconVisibilityState, iconEnableState);
+        viewModel.setup(getIntent(), this, favoriteBackgroundState, iconVisibilityState, iconEnableState);
 
         binding.setViewModel(viewModel);
         binding.setActionState(favoriteBackgroundState);
@@ -116,7 +116,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
         new LinearLayout.LayoutParams(calculatedHeight, calculatedHeight);
 
         showBannerAd(this, R.id.adViewLayout, R.id.adView);
-        setupDrawer(viewModel.getCategoryName(), (Toolbar) binding.toolbar, null, true);
+        setupDrawer(viewModel.getCategory(), (Toolbar) binding.toolbar, null, true);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
         // Premium users never see the interstitial; others see it only once the counter reaches 3
         // or more.
         if (!AppPrefs.isPremium(this) && AppPrefs.getTermDetailInterstitialCounter(this) >= 3) {
-            // When an ad is shown the counter resets to 0 and finishing waits for onAdDismissed;
+            // When an ad is shown the counter resets to 0 and finishing waits for onAdClosed;
             // otherwise the counter keeps growing and the screen closes at once.
             if (showInterstitialAd(this)) {
                 finishAfterAd = true;
@@ -143,7 +143,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
         // Analytics calls are wrapped so a failure there cannot stop the activity from starting.
         try {
             AppHelper.getInstance(this).onResume(this);
-            AppHelper.getInstance(this).logEvent(viewModel.getScreenTitle() + " Page");
+            AppHelper.getInstance(this).logEvent(viewModel.getPageTitle() + " Page");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +158,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     @Override
     protected void onStop() {
         try {
-            AppHelper.getInstance(this).onTrackEvent(viewModel.getScreenTitle() + " Page");
+            AppHelper.getInstance(this).onTrackEvent(viewModel.getPageTitle() + " Page");
             AppHelper.getInstance(this).onPause(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,7 +169,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     @Override
     public void onPause() {
         // Playback is stopped on pause so speech does not continue while the screen is hidden.
-        viewModel.stopPlayback();
+        viewModel.resetPlayback();
         super.onPause();
     }
 
@@ -185,7 +185,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     }
 
     @Override
-    public void onAdDismissed(boolean isClosed) {
+    public void onAdClosed(boolean isClosed) {
         // Closes the screen only for the ad shown from onBackPressed; the flag is cleared first so
         // a later dismissal does not finish again.
         if (isClosed && finishAfterAd) {
@@ -195,7 +195,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     }
 
     @Override
-    public void onSplashRedirect(boolean shouldShowSplash) {
+    public void onVideoRewarded(boolean shouldShowSplash) {
         if (shouldShowSplash) {
             Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
             // Clears the activities above the splash and starts it in a new task so the user
@@ -223,7 +223,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     }
 
     @Override
-    public void setFavoriteEnabled(boolean enabled) {
+    public void setSingleTermMode(boolean enabled) {
         // This only ever disables the feature; passing true leaves it unchanged.
         if (!enabled) {
             enabled = false;
@@ -231,13 +231,13 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     }
 
     @Override
-    public void expandGroupAt(int position) {
+    public void highlightDescription(int position) {
         binding.termList.expandGroup(position);
         binding.termList.setSelectedGroup(position);
     }
 
     @Override
-    public void updateFavoriteState(BackgroundFlags.BackgroundType type, boolean value) {
+    public void setBackgroundState(BackgroundFlags.BackgroundType type, boolean value) {
         // The current flags are read before a new immutable BackgroundFlags is built from them,
         // changing only the given type to the given value.
         boolean addToFavoriteBG = favoriteBackgroundState.isEnabled();
@@ -252,8 +252,8 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     }
 
     @Override
-    public void updateIconVisibility(IconVisibility.IconType type, boolean value) {
-        // Same pattern as updateFavoriteState: a new IconVisibility carries the current values
+    public void setIconVisible(IconVisibility.IconType type, boolean value) {
+        // Same pattern as setBackgroundState: a new IconVisibility carries the current values
         // forward and overrides one type.
         boolean showContribute = iconVisibilityState.isContributeEnabled();
         boolean showAutoPlay = iconVisibilityState.isAutoplayEnabled();
@@ -280,7 +280,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     }
 
     @Override
-    public void updateIconEnabled(ButtonVisibility.ButtonType type, boolean value) {
+    public void setButtonEnabled(ButtonVisibility.ButtonType type, boolean value) {
         // A new ButtonVisibility is built from the current values with one button type overridden,
         // then bound again.
         boolean enablePrevious, enableNext, enableAddToFavortie, enableSpeak, enableAutoPlay;
@@ -306,22 +306,22 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     }
 
     @Override
-    public void bindAdState(Term term) {
+    public void onTermLoaded(Term term) {
         binding.setTermData(term);
     }
 
     @Override
-    public void onRewardEarned() {
+    public void onWatchVideoSelected() {
         showRewardedVideo(this);
     }
 
     @Override
-    public void onRefreshRequested(boolean forceRefresh) {
+    public void showFavoriteHint(boolean forceRefresh) {
         showSignInDialog(true);
     }
 
     @Override
-    public void animateFooter(boolean on) {
+    public void setAnimated(boolean on) {
         if (on) {
             // Moves the footer down by its own height to slide it out of view; 0 brings it back.
             binding.speakButton.animate().translationY(binding.speakButton.getHeight());
@@ -331,18 +331,18 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     }
 
     @Override
-    public void scrollToTop() {
+    public void refreshList() {
         binding.speakButton.setSelection(0);
     }
 
     @Override
-    public void showTermLists(ArrayList<String> groups, ArrayList<String> children) {
-        BindingAdapters.bindTermLists(binding.termList, this, groups, children);
+    public void setLists(ArrayList<String> groups, ArrayList<String> children) {
+        BindingAdapters.setTermAdapter(binding.termList, this, groups, children);
     }
 
     @Override
-    public void showGroupDetails(int index) {
-        BindingAdapters.bindGroupDetails(binding.termList, index);
+    public void setOffset(int index) {
+        BindingAdapters.expandGroups(binding.termList, index);
     }
 
     // Saves a snapshot of the detail view as a JPEG and opens the share chooser with it
@@ -369,7 +369,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
             String subject = getString(R.string.subject_prefix_android_text) + " " + getString(R.string.app_name);
             intent.putExtra("android.intent.extra.SUBJECT", subject);
 
-            String shareMessage = getString(R.string.app_share_msg) + " : " + viewModel.currentTerm.getName();
+            String shareMessage = getString(R.string.app_share_msg) + " : " + viewModel.term.getName();
             shareMessage += "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName();
             intent.putExtra("android.intent.extra.TEXT", shareMessage);
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.seltavik.ld.dict.archit.callbacks.TermsListCallbacksExt;
-import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel2;
+import com.seltavik.ld.dict.archit.viewmodel.TermDetailViewModel;
 
 /**
- * Always builds a TermDetailViewModel2 and ignores modelClass, so asking for any other class fails
+ * Always builds a TermDetailViewModel and ignores modelClass, so asking for any other class fails
  * at the caller's cast.
  */
 public class PowerViewModelFactory extends ViewModelProvider.NewInstanceFactory {
@@ -24,6 +24,6 @@ public class PowerViewModelFactory extends ViewModelProvider.NewInstanceFactory 
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) new TermDetailViewModel2(application, callbacks);
+        return (T) new TermDetailViewModel(application, callbacks);
     }
 }
