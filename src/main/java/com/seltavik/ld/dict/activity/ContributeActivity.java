@@ -174,7 +174,7 @@ public class ContributeActivity extends DrawerAdActivity {
 			queryString.add("rhyming=" + this.binding.rhymingField.getText().toString().trim());
 		if(this.binding.rootField.getText().toString().trim().length() > 0)
 			queryString.add("root=" + this.binding.rootField.getText().toString().trim());
-		userId = AppPrefs.getUserId (this);
+		userId = AppPrefs.getUserEmailId(this);
 		// The application context is passed because the task keeps running after this activity
 		// finishes just below.
 		ContributeTask mTask = new ContributeTask(getApplicationContext(), word,

@@ -81,6 +81,15 @@ public class FavoritesManager {
         return list;
     }
 
+    /** The favourite word ids not yet stored on the server, oldest first. */
+    public ArrayList<Integer> getUnsyncedFavoriteIds() {
+        ArrayList<Integer> list = new ArrayList<>();
+        for (String id : texts("select entity_id from favourite where is_synced=0 order by id")) {
+            list.add(Integer.valueOf(id));
+        }
+        return list;
+    }
+
     /** Makes a new EduBank folder. */
     public void addQuizRecord(String name, String comment) {
         database.execSQL("insert into favourite_category(name,comment) values(?,?)", new Object[]{name, comment});
@@ -193,6 +202,15 @@ public class FavoritesManager {
         }
         c.close();
         return list;
+    }
+
+    /** Queues a word contribution that could not be sent. */
+    public void addPendingContribution(String name, String payload) {
+        database.execSQL("insert into pending_contribution(name,payload) values(?,?)", new Object[]{name, payload});
+    }
+
+    public void removePendingContribution(int id) {
+        database.execSQL("delete from pending_contribution where id=?", new Object[]{id});
     }
 
     public void saveAppInfo(AppInfo app) {
