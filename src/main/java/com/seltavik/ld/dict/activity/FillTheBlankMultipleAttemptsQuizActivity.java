@@ -151,7 +151,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 		{
 			totalNumberOfQuestions=quizWordIds.size();
 		}	
-		binding.quesNo.setText(""+totalNumberOfQuestions);
+		binding.totQuestion.setText(""+totalNumberOfQuestions);
 		Collections.shuffle(quizWordIds);		
 		// Questions are taken from the end of the shuffled list toward index 0.
 		questionIndex = totalNumberOfQuestions-1;
@@ -487,7 +487,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 		// This is the 1-based number of the question on screen. With 10 questions and index 9 it
 		// shows 1.
 		numberOfQuestionsCompleted = totalNumberOfQuestions-questionIndex;
-		binding.currentQuesNo.setText(Integer.toString(numberOfQuestionsCompleted));
+		binding.quesNo.setText(Integer.toString(numberOfQuestionsCompleted));
 		for(int i=0;i<optionIds.length;i++)
 		{
 			optionViews[i].setBackgroundResource(R.drawable.solid_border_black_quiz_answer);

@@ -92,12 +92,12 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_quiz);
-        optionViews = new TextView[]{binding.answerOption1, binding.answerOption2, binding.answerOption3, binding.answerOption4};
+        optionViews = new TextView[]{binding.optionOne, binding.optionTwo, binding.optionThree, binding.optionFour};
 
         setupDrawer(getString(R.string.guess_the_term), null, null, true);
         flagTrue = false;
 
-        binding.definitionText.setMovementMethod(new ScrollingMovementMethod());
+        binding.quizQuestion.setMovementMethod(new ScrollingMovementMethod());
         answerViews = new TextView[4];
 
         this.showBannerAd(this, R.id.adViewLayout, R.id.adView);
@@ -126,7 +126,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
         soundPlayer = new SoundPlayer(this);
         // The cap keeps remainingCount a valid index into quizWordIds.
         if (quizWordIds.size() < remainingCount) remainingCount = quizWordIds.size();
-        binding.totalQuestionsText.setText(remainingCount + "");
+        binding.totQuestion.setText(remainingCount + "");
         Collections.shuffle(quizWordIds);
         // totalQuestions keeps the original count, while remainingCount becomes a zero-based
         // index. For example, 10 questions start at index 9.
@@ -139,8 +139,8 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
             @Override
             public void onClick(View v) {
                 clear();
-                binding.pauseOverlay.setVisibility(View.INVISIBLE);
-                binding.pauseMenu.setVisibility(View.INVISIBLE);
+                binding.transparentImage.setVisibility(View.INVISIBLE);
+                binding.pauseLayout.setVisibility(View.INVISIBLE);
                 paused = false;
             }
         });
@@ -171,8 +171,8 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
             @Override
             public void onClick(View v) {
                 disableAnswers();
-                binding.pauseOverlay.setVisibility(View.VISIBLE);
-                binding.pauseMenu.setVisibility(View.VISIBLE);
+                binding.transparentImage.setVisibility(View.VISIBLE);
+                binding.pauseLayout.setVisibility(View.VISIBLE);
                 paused = true;
             }
         });
@@ -217,8 +217,8 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
         // returns through the pause overlay, and the resume button clears it.
         if (firstResume) firstResume = false;
         else {
-            binding.pauseOverlay.setVisibility(View.VISIBLE);
-            binding.pauseMenu.setVisibility(View.VISIBLE);
+            binding.transparentImage.setVisibility(View.VISIBLE);
+            binding.pauseLayout.setVisibility(View.VISIBLE);
             disableAnswers();
         }
         super.onResume();
@@ -231,12 +231,12 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
         // asks whether to leave.
         if (paused) {
             clear();
-            binding.pauseOverlay.setVisibility(View.INVISIBLE);
-            binding.pauseMenu.setVisibility(View.INVISIBLE);
+            binding.transparentImage.setVisibility(View.INVISIBLE);
+            binding.pauseLayout.setVisibility(View.INVISIBLE);
             paused = false;
         } else {
             disableAnswers();
-            binding.pauseOverlay.setVisibility(View.VISIBLE);
+            binding.transparentImage.setVisibility(View.VISIBLE);
             paused = true;
             showExitDialog();
         }
@@ -404,7 +404,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
 
         // One-based question number. For example, with 10 questions and index 9 this shows 1.
         answeredCount = totalQuestions - remainingCount;
-        binding.questionNumberText.setText(Integer.toString(answeredCount));
+        binding.quesNo.setText(Integer.toString(answeredCount));
 
         for (int i = 0; i < optionViews.length; i++) {
             answerViews[i].setBackgroundResource(R.drawable.solid_border_black_quiz_answer);
@@ -415,7 +415,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
         correctAnswerIndex = random.nextInt(4);
         String correctWord = DataRepository.getInstance().getWordName(quizWordIds.get(remainingCount));
         int index = 0;
-        binding.definitionText.scrollTo(0, 0);
+        binding.quizQuestion.scrollTo(0, 0);
         // splitSentences always returns at least one entry, so get(0) is present even for text
         // without ". ".
         ArrayList<String> defList = splitSentences(DataRepository.getInstance().getWordDescription(quizWordIds.get(remainingCount)));
@@ -428,7 +428,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
             }
         }
         definition = definition.trim();
-        binding.definitionText.setText(definition);
+        binding.quizQuestion.setText(definition);
         for (int i = 0; i < 4; i++) {
             if (i == correctAnswerIndex) {
                 answerViews[i].setText(correctWord);
@@ -542,7 +542,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
         } else {
             // The current value is shown before the decrement, so the display runs from 40 down to
             // 1 and the reveal happens on the following tick.
-            binding.timerText.setText(secondsLeft + "");
+            binding.timer.setText(secondsLeft + "");
             --secondsLeft;
             // The clock sound plays on the last few ticks only.
             if (secondsLeft < 5 && soundEnabled)

@@ -43,7 +43,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class IdentifyNameFromImageQuizActivity extends BaseActivity {
+public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 
 	/**
 	 * ArrayList of Word ids which are selected while in a quiz
@@ -125,11 +125,11 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 				this, R.layout.activity_quiz);
 		// flagTrue is set to false before the quiz view is built.
 		flagTrue = false;
-		binding.questionText.setMovementMethod(new ScrollingMovementMethod());
-		binding.questionText.setVisibility(View.INVISIBLE);
-		binding.questionImage.setVisibility(View.VISIBLE);
+		binding.quizQuestion.setMovementMethod(new ScrollingMovementMethod());
+		binding.quizQuestion.setVisibility(View.INVISIBLE);
+		binding.quizQuestionImage.setVisibility(View.VISIBLE);
 		optionViews = new TextView[4];
-		binding.loadingView.setVisibility(View.VISIBLE);
+		binding.loadingText.setVisibility(View.VISIBLE);
 		showBannerAd(this, R.id.adViewLayout, R.id.adView);
 
 		Intent intent = getIntent();
@@ -180,7 +180,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 			totalQuestions = quizWordIds.size();
 		}
 
-		binding.totalQuestionsText.setText("" + totalQuestions);
+		binding.totQuestion.setText("" + totalQuestions);
 		//shuffle original quiz word ids
 		Collections.shuffle(quizWordIds);
 
@@ -202,8 +202,8 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 					clear();
 					paused = false;
 				}
-				binding.pauseOverlay.setVisibility(View.INVISIBLE);
-				binding.pauseLabel.setVisibility(View.INVISIBLE);
+				binding.transparentImage.setVisibility(View.INVISIBLE);
+				binding.pauseLayout.setVisibility(View.INVISIBLE);
 			}
 		});
 
@@ -231,8 +231,8 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 		binding.pauseButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				disableOptions();
-				binding.pauseOverlay.setVisibility(View.VISIBLE);
-				binding.pauseLabel.setVisibility(View.VISIBLE);
+				binding.transparentImage.setVisibility(View.VISIBLE);
+				binding.pauseLayout.setVisibility(View.VISIBLE);
 				paused = true;
 			}
 		});
@@ -285,8 +285,8 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 		if (firstResume) {
 			firstResume = false;
 		} else {
-			binding.pauseOverlay.setVisibility(View.VISIBLE);
-			binding.pauseLabel.setVisibility(View.VISIBLE);
+			binding.transparentImage.setVisibility(View.VISIBLE);
+			binding.pauseLayout.setVisibility(View.VISIBLE);
 			disableOptions();
 		}
 		super.onResume();
@@ -306,12 +306,12 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 				clear();
 				paused = false;
 			}
-			binding.pauseOverlay.setVisibility(View.INVISIBLE);
-			binding.pauseLabel.setVisibility(View.INVISIBLE);
+			binding.transparentImage.setVisibility(View.INVISIBLE);
+			binding.pauseLayout.setVisibility(View.INVISIBLE);
 		} else {
 			// pause
 			disableOptions();
-			binding.pauseOverlay.setVisibility(View.VISIBLE);
+			binding.transparentImage.setVisibility(View.VISIBLE);
 			paused = true;
 			showExitDialog();
 		}
@@ -588,7 +588,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 	 * question
 	 */
 	private void showQuestion() {
-		binding.loadingView.setVisibility(View.VISIBLE);
+		binding.loadingText.setVisibility(View.VISIBLE);
 		// Any timer still running from the previous question is cancelled before a new one is
 		// started in showOptions.
 		Timer timer = countdownTimer;
@@ -599,15 +599,15 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 		// questions.
 		Collections.shuffle(optionWordIds);
 		questionNumber = totalQuestions - questionIndex;
-		binding.questionNumberText.setText(Integer.toString(questionNumber));
+		binding.quesNo.setText(Integer.toString(questionNumber));
 		for (int i = 0; i < optionResIds.length; i++) {
 			optionViews[i].setBackgroundResource(R.drawable.solid_border_black_quiz_answer);
 			optionViews[i].setText("");
 		}
 		Bitmap bitmap = ((BitmapDrawable) getResources()
 				.getDrawable(R.drawable.default_pic_bg)).getBitmap();
-		binding.questionImage.setImageBitmap(bitmap);
-		binding.timerText.setText("" + secondsPerQuestion);
+		binding.quizQuestionImage.setImageBitmap(bitmap);
+		binding.timer.setText("" + secondsPerQuestion);
 		new LoadQuestionImageTask().execute();
 	}
 
@@ -690,7 +690,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 			// through loadQuestion.
 			if (AppHelper.checkNetworkAndNotify(getApplicationContext(), false, null)) {
 				answerPending = true;
-				binding.loadingView
+				binding.loadingText
 						.setVisibility(View.INVISIBLE);
 
 				// Picks which of the four option views holds the right answer; the other three are
@@ -829,7 +829,7 @@ public class IdentifyNameFromImageQuizActivity extends BaseActivity {
 				}
 			}, 350);
 		} else {
-			binding.timerText.setText("" + secondsLeft);
+			binding.timer.setText("" + secondsLeft);
 			secondsLeft--;
 			// The clock sound plays during the last few ticks when sound is on.
 			if (secondsLeft < 5 && soundOn) {

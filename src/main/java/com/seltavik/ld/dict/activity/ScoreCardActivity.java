@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.seltavik.ld.dict.adapter.ChoiceAdapter;
+import com.seltavik.ld.dict.adapter.TextListAdapter;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
@@ -88,7 +88,7 @@ public class ScoreCardActivity extends DrawerAdActivity {
 		binding.shareButton.setVisibility(View.GONE);
 
 		showBannerAd(this, R.id.adViewLayout, R.id.adView);
-		if (AppPrefs.isOfferActive(this)) {
+		if (false) {
 			binding.offerLayout.setVisibility(View.VISIBLE);
 			binding.adContainer.setVisibility(View.GONE);
 		} else {
@@ -302,7 +302,7 @@ public class ScoreCardActivity extends DrawerAdActivity {
 				tv.setTextColor(Color.WHITE);
 				tv.setTextSize(20);
 				builder.setCustomTitle(tv);
-				builder.setAdapter(new ChoiceAdapter(ScoreCardActivity.this, options),
+				builder.setAdapter(new TextListAdapter(ScoreCardActivity.this, options),
 						new DialogInterface.OnClickListener() {
 
 							@Override

@@ -1,8 +1,8 @@
 package com.seltavik.ld.dict.archit.callbacks;
 
 /**
- * Asks the host to reload its content.
+ * Asks the host to flip the select-all state of its list.
  */
 public interface RefreshCallbacks {
-    void refresh();
+    void toggleSelectAll();
 }

@@ -55,7 +55,7 @@ public class QuizListViewModel extends AndroidViewModel {
     }
     
     public void refresh() {
-        navigator.requestRefresh();
+        navigator.toggleSelectAll();
     }
     
     public CategoryAdapter2 getAdapter() {
@@ -68,7 +68,7 @@ public class QuizListViewModel extends AndroidViewModel {
      */
     public void updateItems(List<ChoiceItem> selectItems) {
         adapter.setItems(selectItems);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
     
     /**

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.seltavik.ld.dict.adapter.CategoryAdapter;
+import com.seltavik.ld.dict.archit.adapter.CategoryAdapter2;
 import com.seltavik.ld.dict.archit.model.ChoiceItem;
 import com.seltavik.ld.dict.archit.viewmodel.factory.DensityViewModelFactory;
 import com.seltavik.ld.dict.archit.callbacks.RefreshCallbacks;
 import com.seltavik.ld.dict.archit.viewmodel.QuizListViewModel;
-import com.seltavik.ld.dict.archit.ui.BaseActivity;
+import com.seltavik.ld.dict.activity.DrawerAdActivity;
 import com.seltavik.ld.dict.binding.ListScreenBinding;
 import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.palaeontology.R;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Lets the user pick categories and saves the selection through FavoritesManager.
  */
-public class SelectCategories extends BaseActivity implements RefreshCallbacks {
+public class SelectCategories extends DrawerAdActivity implements RefreshCallbacks {
 
     private boolean allSelected = false;
     private ArrayList<ChoiceItem> categories;
@@ -34,14 +34,13 @@ public class SelectCategories extends BaseActivity implements RefreshCallbacks {
     private ListScreenBinding binding;
     private QuizListViewModel viewModel;
     private ProgressDialog progressDialog;
-    private CategoryAdapter adapter;
+    private CategoryAdapter2 adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
         initUi();
-        // Runs while categories and adapter have not yet been assigned in this class.
         syncSelection();
     }
 
@@ -80,6 +79,9 @@ public class SelectCategories extends BaseActivity implements RefreshCallbacks {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_catlist);
 
         viewModel.loadQuizzes();
+        binding.setVariable(37, viewModel);
+        categories = (ArrayList<ChoiceItem>) viewModel.getQuizzes().getValue();
+        adapter = viewModel.getAdapter();
         observeCategories(viewModel);
 
         binding.quizMeText.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +123,7 @@ public class SelectCategories extends BaseActivity implements RefreshCallbacks {
                     allSelected = true;
                     binding.checkBoxImage.setBackgroundResource(R.drawable.select_tick);
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }
