@@ -19,11 +19,14 @@ import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.binding.QuizBindingBase;
 import com.seltavik.ld.dict.database.AppHelper;
 import com.seltavik.ld.dict.database.DataRepository;
+import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.seltavik.ld.dict.util.SoundPlayer;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -274,12 +277,17 @@ public class FeatureQuizActivity extends DrawerAdActivity {
             // If every question was skipped there is nothing to score, so the player is offered a
             // replay instead of the score card.
             if (countforall != quesNo) {
+                // Scored as knockout: each question is right or wrong, skips count as wrong.
+                int correct = quesNo - countforall - favoritesId.size();
+                FavoritesManager.getInstance().saveQuizResult(new SimpleDateFormat("dd,MMM").format(new Date()), 0, 0, 0, quesNo - correct, correct,
+                        quesNo, Math.round(correct * 4.0) / 100.0 * ScoreCardActivity.barScale, Math.round(correct * 100.0 / quesNo), 0);
                 Intent intent = new Intent(FeatureQuizActivity.this,
                         ScoreCardActivity.class);
                 intent.putExtra("number_of_qus", quesNo);
                 intent.putExtra("skipped", countforall);
                 intent.putExtra("playagain", getIntent().getIntExtra("playagain", 0));
                 intent.putExtra("quizName", quizName);
+                intent.putExtra("quizType", getString(R.string.knockout));
                 intent.putIntegerArrayListExtra("quizwordsid", quizwordsid);
                 intent.putIntegerArrayListExtra("favoritesId", favoritesId);
                 intent.putStringArrayListExtra("selCatNames", selCatNames);

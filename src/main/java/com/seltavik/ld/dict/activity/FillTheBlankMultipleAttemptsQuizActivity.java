@@ -399,7 +399,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 					r=(double)a1/(double)100;
 					System.out.println(scorePercentage);
 					FavoritesManager.getInstance().saveQuizResult(dateToStr, 0,
-							0, 0, totalNumberOfQuestions-correct, correct, totalNumberOfQuestions,scorePercentage*ScoreCardActivity.barScale,(int)(r*100),0);
+							0, 0, totalNumberOfQuestions-correct, correct, totalNumberOfQuestions,scorePercentage*ScoreCardActivity.barScale,(int)Math.round(r*100),0);
 				}
 
 				Intent scoreCardIntent=new Intent(this,ScoreCardActivity.class);

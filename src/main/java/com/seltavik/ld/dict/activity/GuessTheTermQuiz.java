@@ -320,7 +320,7 @@ public class GuessTheTermQuiz extends DrawerAdActivity {
 				// 12 correct gives 0.48.
 				double barValueDouble = (Math.round(((double) correctCount / (double) 25) * 100)) / 100.0;
 				// Percentage correct of the questions asked: 7 of 10 gives 70, then /100 gives
-				// 0.7, stored as (int)(0.7*100) = 70.
+				// 0.7, stored rounded as 70.
 				double scorePercentageDouble = Math.round((((double) correctCount / (double) totalQuestionsToBeAsked) * 100));
 				scorePercentageDouble /= 100;
 
@@ -332,7 +332,7 @@ public class GuessTheTermQuiz extends DrawerAdActivity {
 						correctCount,
 						totalQuestionsToBeAsked,
 						barValueDouble*ScoreCardActivity.barScale,
-						(int) (scorePercentageDouble*100), 0);
+						(int) Math.round(scorePercentageDouble*100), 0);
 
 				Intent intent = new Intent(GuessTheTermQuiz.this,ScoreCardActivity.class);
 				intent.putExtra("number_of_qus", totalQuestionsToBeAsked);

@@ -445,7 +445,7 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 					FavoritesManager.getInstance().saveQuizResult(formattedDate, 0, 0,
 							0, totalQuestions - score, score, totalQuestions,
 							(double) (d1 * ScoreCardActivity.barScale),
-							(int) (accuracy * 100.0), 0 );
+							(int) Math.round(accuracy * 100.0), 0 );
 				}
 
 				Intent intent = new Intent(this,
@@ -491,7 +491,7 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 										quizWordIds);
 								intent.putExtra("number_of_qus",
 										totalQuestions);
-								intent.putExtra("quizName", quizType);
+								intent.putExtra("quizName", getIntent().getStringExtra("quizName"));
 								intent.putExtra(
 										"quizType",
 										getIntent().getStringExtra(
@@ -690,6 +690,7 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 			// through loadQuestion.
 			if (AppHelper.checkNetworkAndNotify(getApplicationContext(), false, null)) {
 				answerPending = true;
+				binding.quizQuestionImage.setImageBitmap(BitmapFactory.decodeFile(imageDirectory + getFileName(imageUrl)));
 				binding.loadingText
 						.setVisibility(View.INVISIBLE);
 

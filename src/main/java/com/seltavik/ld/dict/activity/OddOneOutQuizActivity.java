@@ -108,7 +108,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
      */
     private double secondTryPoints = 66.66;
     private double thirdTryPoints = 33.33;
-    private ArrayList<Integer> categoryIds;
+    private ArrayList<String> categoryIds;
     private boolean threeChancesMode = false;
     private boolean answerReady = false;
 
@@ -131,7 +131,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
             // Requested question count, 1 if the extra is missing. It is clamped below to the
             // number of quiz words.
             this.questionIndex = intent.getIntExtra("number_of_qus", 1);
-            this.categoryIds = intent.getIntegerArrayListExtra("selCatIds");
+            this.categoryIds = intent.getStringArrayListExtra("selCatNames");
             this.quizName = intent.getStringExtra("quizName");
             this.quizType = intent.getStringExtra("quizType");
             if (this.quizName == null) {
@@ -488,7 +488,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                         intent.putExtra("number_of_qus", OddOneOutQuizActivity.this.totalQuestions);
                         intent.putExtra("quizName", OddOneOutQuizActivity.this.quizName);
                         intent.putExtra("quizType", OddOneOutQuizActivity.this.getIntent().getStringExtra("quizType"));
-                        intent.putIntegerArrayListExtra("selCatIds", OddOneOutQuizActivity.this.categoryIds);
+                        intent.putStringArrayListExtra("selCatNames", OddOneOutQuizActivity.this.categoryIds);
                         intent.putExtra("sound", OddOneOutQuizActivity.this.soundEnabled);
                         OddOneOutQuizActivity.this.startActivity(intent);
                         OddOneOutQuizActivity.this.finish();
@@ -540,7 +540,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                     // of 10 gives 80.
                     double totalScore = (double) Math.round((double) answered / (double) this.totalQuestions * 100.0D);
                     System.out.println(percentage);
-                    FavoritesManager.getInstance().saveQuizResult(currentDate, 0, 0, 0, this.totalQuestions - answered, answered, this.totalQuestions, percentage * (double) ScoreCardActivity.barScale, (int) (totalScore / 100.0D * 100.0D), 0);
+                    FavoritesManager.getInstance().saveQuizResult(currentDate, 0, 0, 0, this.totalQuestions - answered, answered, this.totalQuestions, percentage * (double) ScoreCardActivity.barScale, (int) Math.round(totalScore / 100.0D * 100.0D), 0);
                 }
 
                 Intent intent = new Intent(this, ScoreCardActivity.class);
@@ -551,7 +551,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                 intent.putExtra("quizType", this.getIntent().getStringExtra("quizType"));
                 intent.putIntegerArrayListExtra("quizwordsid", this.quizWordIds);
                 intent.putIntegerArrayListExtra("favoritesId", this.skippedWordIds);
-                intent.putIntegerArrayListExtra("selCatIds", this.categoryIds);
+                intent.putStringArrayListExtra("selCatNames", this.categoryIds);
                 intent.putExtra("sound", this.soundEnabled);
                 // finish() before startActivity() so this quiz is not left on the back stack under
                 // the score card.
@@ -1095,6 +1095,12 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                 OddOneOutQuizActivity.this.binding.skipButton.setBackgroundResource(R.drawable.skip_icon);
                 // Picks a new correct slot for each question.
                 OddOneOutQuizActivity.this.correctOptionIndex = OddOneOutQuizActivity.this.random.nextInt(4);
+                // The question word's image, last in imageUrls, goes in the correct slot; the others
+                // show the option words' images in order.
+                for (int i = 0, k = 0; i < 4; ++i) {
+                    String imageName = i == OddOneOutQuizActivity.this.correctOptionIndex ? this.imageUrls.get(this.imageUrls.size() - 1) : this.imageUrls.get(k++);
+                    OddOneOutQuizActivity.this.optionViews[i].setImageBitmap(BitmapFactory.decodeFile(OddOneOutQuizActivity.this.imageDir + imageName));
+                }
                 OddOneOutQuizActivity.this.clear();
                 // Cancel any earlier timer so only one countdown runs at a time.
                 if (OddOneOutQuizActivity.this.countdownTimer != null) {

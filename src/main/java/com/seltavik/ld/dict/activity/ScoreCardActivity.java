@@ -211,6 +211,8 @@ public class ScoreCardActivity extends DrawerAdActivity {
 					intent = new Intent(ScoreCardActivity.this, IdentifyNameFromImageQuizActivity.class);
 				} else if (quizName.equalsIgnoreCase(getString(R.string.identify_the_image_from_name_quiz))) {
 					intent = new Intent(ScoreCardActivity.this, OddOneOutQuizActivity.class);
+				} else if (quizName.equalsIgnoreCase(getString(R.string.feature_quiz))) {
+					intent = new Intent(ScoreCardActivity.this, FeatureQuizActivity.class);
 				}
 				intent.putIntegerArrayListExtra("quizwordsid", quizWordIds);
 				intent.putExtra("number_of_qus", totalQuestions);
@@ -347,7 +349,7 @@ public class ScoreCardActivity extends DrawerAdActivity {
 
 
 		FillTheBlankMultipleAttemptsQuizActivity activity = new FillTheBlankMultipleAttemptsQuizActivity();
-		if (!activity.currentActivity.isFinishing() && (progressDialog3 != null && progressDialog3.isShowing()))
+		if ((activity.currentActivity == null || !activity.currentActivity.isFinishing()) && (progressDialog3 != null && progressDialog3.isShowing()))
 			progressDialog3.dismiss();
 
 	}

@@ -268,8 +268,8 @@ public class SelectCategoryForQuizActivity extends DrawerAdActivity implements A
         @Override
         protected Void doInBackground(Void... v) {
             // Only fill-in-the-blank uses its own query. The other listed types share
-            // getQuizWordIds. Any other type, including the feature quiz, leaves quizWordIds
-            // unchanged, so it may still be null or hold ids from an earlier load.
+            // getQuizWordIds. Any other type leaves quizWordIds unchanged, so it may still be null
+            // or hold ids from an earlier load.
             if (selectedQuizType.equalsIgnoreCase(getString(R.string.fill_in_the_blank_quiz))) {
                 quizWordIds = DataRepository.getInstance().getFillInTheBlankQuizWordIds(selectedCategoryNames, questionCount);
             } else if (selectedQuizType.equalsIgnoreCase(getString(R.string.guess_the_term))) {
@@ -278,7 +278,7 @@ public class SelectCategoryForQuizActivity extends DrawerAdActivity implements A
                 quizWordIds = DataRepository.getInstance().getQuizWordIds(selectedCategoryNames, questionCount);
             } else if (selectedQuizType.equalsIgnoreCase(getString(R.string.identify_the_image_from_name_quiz))) {
                 quizWordIds = DataRepository.getInstance().getQuizWordIds(selectedCategoryNames, questionCount);
-            } else if (selectedQuizType.equalsIgnoreCase("Choose the right answer")) {
+            } else if (selectedQuizType.equalsIgnoreCase("Choose the right answer") || selectedQuizType.equalsIgnoreCase(getString(R.string.feature_quiz))) {
                 quizWordIds = DataRepository.getInstance().getQuizWordIds(selectedCategoryNames, questionCount);
             }
             return null;
