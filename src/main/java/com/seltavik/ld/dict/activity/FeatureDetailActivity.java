@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.seltavik.ld.dict.adapter.ExpandableTermAdapter;
+import com.seltavik.ld.dict.archit.adapter.DescriptionAdapter;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.binding.ContentBinding;
@@ -655,7 +655,7 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 		}
 		termNames=temp;
 		termDescriptions=temp1;
-		ExpandableTermAdapter adapter = new ExpandableTermAdapter(this,
+		DescriptionAdapter adapter = new DescriptionAdapter(this,
 				termNames, termDescriptions);
 		binding.featureList.setAdapter(adapter);
 		binding.featureList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener(){

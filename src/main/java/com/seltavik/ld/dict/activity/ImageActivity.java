@@ -23,7 +23,6 @@ import com.seltavik.ld.dict.database.AppHelper;
 import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.model.SearchResult;
 import com.seltavik.ld.dict.palaeontology.R;
-import com.seltavik.ld.dict.util.PagerHost;
 
 import java.util.ArrayList;
 
@@ -33,7 +32,7 @@ import java.util.ArrayList;
  */
 public class ImageActivity extends DrawerAdActivity {
 	
-	PagerHost			pagerHost;
+	PagerContainer		pagerHost;
 	ViewPager			viewPager;
 	TimelineAdapter		timelineAdapter;
 	ArrayList<SearchResult>	 	timelineItems;
@@ -73,7 +72,7 @@ public class ImageActivity extends DrawerAdActivity {
     	pagePadding = screenWidth / 4;
 		setupDrawer("Timeline",null, null,true);
 		showBannerAd(ImageActivity.this,R.id.adViewLayout,R.id.adView);
-		 this.pagerHost = (PagerHost) findViewById(R.id.pager_container);
+		 this.pagerHost = (PagerContainer) findViewById(R.id.pager_container);
 		 timelineScrollView = (HorizontalScrollView) findViewById(R.id.timeline);
 		 mainLayout = (LinearLayout) findViewById(R.id.main);
 		 loadingDialog = null;

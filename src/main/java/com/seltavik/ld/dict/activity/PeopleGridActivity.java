@@ -59,42 +59,42 @@ public class PeopleGridActivity extends DrawerAdActivity implements AdCloseListe
         // Each visit raises the counter; onBackPressed shows an interstitial only once the counter
         // reaches 3.
         AppPrefs.setPeopleGridInterstitialCounter(this,AppPrefs.getPeopleGridInterstitialCounter(this)+1);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.Category_list_grid_items_row)));
+        binding.gridView.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.Category_list_grid_items_row)));
         // A null query loads every term in the data set. The list is kept so it can be shown again
         // when the search box is cleared.
         results = DataRepository.getInstance().searchTerms(dataSetName,null);
         updateCrossAppMenu(results);
         // The search icon is hidden while the box has focus. It comes back on focus loss only if
         // the box is empty, so it never overlaps typed text.
-        binding.searchEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.searchTermView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    binding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    binding.searchTermView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
-                    if (binding.searchEditText.getText().toString().trim().length() == 0) {
-                        binding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_hint, 0, 0, 0);
+                    if (binding.searchTermView.getText().toString().trim().length() == 0) {
+                        binding.searchTermView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_hint, 0, 0, 0);
                     }
                 }
             }
         });
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.searchTermView.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.gridView.setVisibility(View.VISIBLE);
                 // The query is trimmed, so text made only of spaces counts as empty and brings
                 // back the full list.
-                if (binding.searchEditText.getText().toString().trim().trim().length() > 0) {
-                    filteredResults = DataRepository.getInstance().searchTerms(dataSetName,binding.searchEditText.getText().toString().trim());
+                if (binding.searchTermView.getText().toString().trim().trim().length() > 0) {
+                    filteredResults = DataRepository.getInstance().searchTerms(dataSetName,binding.searchTermView.getText().toString().trim());
                     // With no matches the grid is hidden and the adapter is left as it was. The
                     // old items stay behind the hidden grid until the next query.
                     if(filteredResults.size() == 0){
-                        binding.recyclerView.setVisibility(View.GONE);
+                        binding.gridView.setVisibility(View.GONE);
                     }else {
-                        binding.recyclerView.setVisibility(View.VISIBLE);
+                        binding.gridView.setVisibility(View.VISIBLE);
                         updateCrossAppMenu(filteredResults);
                     }
                 } else {
-                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.gridView.setVisibility(View.VISIBLE);
                     updateCrossAppMenu(results);
                 }
             }
@@ -144,23 +144,23 @@ public class PeopleGridActivity extends DrawerAdActivity implements AdCloseListe
                 }
             }
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.gridView.setAdapter(adapter);
         FastScroller fastScroller = findViewById(R.id.fastscroller);
         ArrayList<String> attributeName = new ArrayList<>();
         for (int i = 0; i < results.size(); i++) {
             attributeName.add(results.get(i).getName());
         }
-        fastScroller.setRecyclerView(binding.recyclerView, attributeName);
+        fastScroller.setRecyclerView(binding.gridView, attributeName);
     }
     @Override
     public void onBackPressed() {
         // The first back press with search text clears the search and restores the full list. Only
         // a back press with an empty box leaves the screen.
-        if (binding.searchEditText != null && binding.searchEditText.getText().toString().trim().length() > 0) {
-            binding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_hint, 0, 0, 0);
-            binding.searchEditText.setText("");
-            binding.searchEditText.clearFocus();
-            binding.recyclerView.setVisibility(View.VISIBLE);
+        if (binding.searchTermView != null && binding.searchTermView.getText().toString().trim().length() > 0) {
+            binding.searchTermView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_hint, 0, 0, 0);
+            binding.searchTermView.setText("");
+            binding.searchTermView.clearFocus();
+            binding.gridView.setVisibility(View.VISIBLE);
             updateCrossAppMenu(results);
         }else {
             // If the interstitial shows, the activity stays open and onAdClosed finishes it. The

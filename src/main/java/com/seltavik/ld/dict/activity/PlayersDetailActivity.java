@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.seltavik.ld.dict.adapter.DetailExpandableAdapter;
+import com.seltavik.ld.dict.archit.adapter.DescriptionAdapter;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.database.AppHelper;
 import com.seltavik.ld.dict.database.AttributeDao;
@@ -158,7 +158,7 @@ public class PlayersDetailActivity extends DrawerAdActivity {
         // The first row field is used as the title. This replaces the "nameHere" text set above
         // and throws if groupNames is empty.
         termName.setText(groupNames.get(0));
-        DetailExpandableAdapter adapter = new DetailExpandableAdapter(PlayersDetailActivity.this, usedTermNames, usedTermDetails, groupNames);
+        DescriptionAdapter adapter = new DescriptionAdapter(PlayersDetailActivity.this, usedTermNames, usedTermDetails);
         detailList.setAdapter(adapter);
         // Groups stay expanded; clicks on group headers are consumed
         detailList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {

@@ -54,11 +54,11 @@ public class PlayersGridActivity extends DrawerAdActivity implements ToggleCallb
         viewModel.init(this,lprams);
         adapter = new TitleItem();
         binding.setTermsViewModel(adapter);
-        binding.recyclerView.setHasFixedSize(false);
+        binding.gridView.setHasFixedSize(false);
         binding.setGridViewModel(viewModel);
         binding.setActivity(this);
         FastScroller fastScroller = findViewById(R.id.fastscroller);
-        viewModel.updateScroller(fastScroller, binding.recyclerView);
+        viewModel.updateScroller(fastScroller, binding.gridView);
         observeItems(viewModel);
         setupDrawer(getString(R.string.feature_title),null,null,true);
         AppPrefs.setFeatureInterstitialCounter(this,AppPrefs.getFeatureInterstitialCounter(this)+1);
@@ -87,12 +87,12 @@ public class PlayersGridActivity extends DrawerAdActivity implements ToggleCallb
     public void onBackPressed() {
         // A focused but empty search box also counts, so back first drops the focus before it
         // leaves the screen.
-        if ((binding.searchEditText != null && binding.searchEditText.getText().toString().trim().length() > 0)||binding.searchEditText.hasFocus()) {
-            binding.searchEditText.setText("");
-            binding.searchEditText.setText("");
-            binding.searchEditText.setFocusable(false);
-            binding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_hint, 0, 0, 0);
-            binding.searchEditText.setFocusableInTouchMode(true);
+        if ((binding.searchTermView != null && binding.searchTermView.getText().toString().trim().length() > 0)||binding.searchTermView.hasFocus()) {
+            binding.searchTermView.setText("");
+            binding.searchTermView.setText("");
+            binding.searchTermView.setFocusable(false);
+            binding.searchTermView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_hint, 0, 0, 0);
+            binding.searchTermView.setFocusableInTouchMode(true);
         } else if (AppPrefs.isPremium(this) || AppPrefs.getFeatureInterstitialCounter(this) < 2) {
             super.onBackPressed();
         } else {
@@ -141,34 +141,34 @@ public class PlayersGridActivity extends DrawerAdActivity implements ToggleCallb
     }
 
     @Override
-    public void refreshList() {
+    public void refreshView() {
         // Observes the museums again and jumps back to the top after the list changes.
         observeItems(viewModel);
-        binding.recyclerView.scrollToPosition(0);
+        binding.gridView.scrollToPosition(0);
     }
 
     @Override
-    public void setListVisible(boolean show) {
+    public void setResultsFound(boolean show) {
         if (show){
-            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.gridView.setVisibility(View.VISIBLE);
         }else {
-            binding.recyclerView.setVisibility(View.GONE);
+            binding.gridView.setVisibility(View.GONE);
         }
     }
     @Override
     public void setListEnabled(boolean enable) {
-        binding.recyclerView.setEnabled(enable);
-        binding.recyclerView.setClickable(enable);
+        binding.gridView.setEnabled(enable);
+        binding.gridView.setClickable(enable);
     }
 
     public View.OnFocusChangeListener focusListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
-                binding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                binding.searchTermView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
-                if (binding.searchEditText.getText().toString().trim().length() == 0) {
-                    binding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_hint, 0, 0, 0);
+                if (binding.searchTermView.getText().toString().trim().length() == 0) {
+                    binding.searchTermView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_hint, 0, 0, 0);
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.seltavik.ld.dict.archit.callbacks;
 
 /**
- * Enables or disables previous and next navigation.
+ * Lets the grid's view model show, enable or refresh the list.
  */
 public interface ToggleCallbacks {
-    void setPreviousEnabled(boolean enabled);
-    void setNextEnabled(boolean enabled);
-    void clear();
+    void setResultsFound(boolean found);
+    void setListEnabled(boolean enabled);
+    void refreshView();
 }

@@ -170,7 +170,7 @@ public class MuseumListViewModel extends AndroidViewModel {
             fastScrollerItems.add(fragmentItems.get(i).getName());
         }
         if (fastScroller != null)
-            fastScroller.setup(gridView, fastScrollerItems);
+            fastScroller.setRecyclerView(gridView, fastScrollerItems);
     }
 
 }
