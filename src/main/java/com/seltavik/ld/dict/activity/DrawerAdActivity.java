@@ -1415,6 +1415,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
                     }
 				}
 			};
+			crossAppViewModel.getCrossAppList().observe(this, crossAppObserver);
 			if (crossAppList == null) {
 				// GlobalApplication.debugMode is set to true before the sync starts, and it goes
 				// back to false only on success. After a no-data or failed fetch it stays true,

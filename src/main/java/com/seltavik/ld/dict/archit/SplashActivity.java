@@ -11,10 +11,11 @@ import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.palaeontology.R;
+import com.seltavik.ld.dict.util.WordOfTheDayScheduler;
 
 /**
- * The launcher: opens the database (made on the first start), saves the screen size, marks the
- * start-up as done and opens Home, handing on the notification extras (fromWOD/wordsid,
+ * The launcher: opens the database (made on the first start), saves the screen size, schedules the
+ * word of the day the first time, marks the start-up as done and opens Home, handing on the notification extras (fromWOD/wordsid,
  * fromGcm/entityId).
  */
 public class SplashActivity extends AppCompatActivity {
@@ -31,6 +32,7 @@ public class SplashActivity extends AppCompatActivity {
                 DataRepository.getInstance(SplashActivity.this);
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
                 AppPrefs.saveScreenSize(SplashActivity.this, metrics.heightPixels, metrics.widthPixels);
+                new WordOfTheDayScheduler(SplashActivity.this).schedule();
                 launchState = 1;
                 Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
                 if (getIntent().getExtras() != null) {

@@ -177,12 +177,14 @@ public class AppHelper {
 
 
     /**
-     * Posts text under notificationID, so a repeated id replaces the earlier notification. On
-     * Android O and above the channel is created on every call. Creating an existing channel id
-     * again keeps one channel.
+     * Posts text under notificationID, the id of the term it tells of, so a repeated id replaces
+     * the earlier notification; a tap opens that term through the splash and Home. On Android O
+     * and above the channel is created on every call. Creating an existing channel id again keeps
+     * one channel.
      */
     public static void showDailyNotification(Context context, String notification, int notificationID) {
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(), 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notificationID, new Intent(context, SplashActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("fromWOD", true).putExtra("wordsid", notificationID), 0);
 
         final String CHANNEL_ID = "dict_daily_notifications";
 
@@ -909,9 +911,11 @@ public class AppHelper {
                                 appList.removeAll(moreGameList);
                                 appList.addAll(moreGameList);
                             }
-                            // With an empty union no detail reads start, and neither
-                            // onFetchSuccess nor onFetchFailed is called.
-                            if (appList.size() > 0) {
+                            // With an empty union no detail reads start, and onNoData is
+                            // called.
+                            if (appList.size() == 0) {
+                                callback.onNoData();
+                            } else {
                                 // completedCount lives in this listener object and is shared by
                                 // every detail read below. The fetch counts as completed only when
                                 // it reaches the size of the union.
