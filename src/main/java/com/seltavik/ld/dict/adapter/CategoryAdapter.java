@@ -13,14 +13,16 @@ import com.seltavik.ld.dict.palaeontology.R;
 import java.util.ArrayList;
 
 /**
- * Rows of quiz categories, each with its label and a tick that shows whether it is selected. The
- * rows read the caller's list, so after changing a selection the caller calls refresh().
+ * Rows of choices, such as quiz categories, each with its label and a tick that shows whether it is
+ * selected. The rows read the caller's list, so after changing a selection the caller calls
+ * refresh().
  */
 public class CategoryAdapter extends BaseAdapter {
     private final Activity activity;
     private final ArrayList<ChoiceItem> categories;
 
-    public CategoryAdapter(Activity activity, ArrayList<ChoiceItem> categories, boolean showCount) {
+    /** Every caller passes false for the flag, which changes nothing here. */
+    public CategoryAdapter(Activity activity, ArrayList<ChoiceItem> categories, boolean flag) {
         this.activity = activity;
         this.categories = categories;
     }

@@ -169,11 +169,11 @@ public class QuizTest {
         assertEquals(2, categories.getAdapter().getCount());
 
         setup.findViewById(R.id.select_all).performClick();
-        setup.findViewById(R.id.quizme).performClick();
+        setup.findViewById(R.id.seekbarbutton).performClick();
         assertEquals(context.getString(R.string.select_category), ShadowToast.getTextOfLatestToast());
         setup.findViewById(R.id.select_all).performClick();
         setup.findViewById(R.id.radioKnockout).performClick();
-        setup.findViewById(R.id.quizme).performClick();
+        setup.findViewById(R.id.seekbarbutton).performClick();
         idle(0);
         Intent started = shadowOf(setup).getNextStartedActivity();
         assertEquals(GuessTheTermQuiz.class.getName(), started.getComponent().getClassName());
@@ -185,9 +185,10 @@ public class QuizTest {
 
         idle(1200);
         ((SeekBar) setup.findViewById(R.id.quizseekbar)).setProgress(20);
-        setup.findViewById(R.id.quizme).performClick();
+        setup.findViewById(R.id.seekbarbutton).performClick();
         idle(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertEquals(16, shadowOf(setup).getNextStartedActivity().getIntExtra("number_of_qus", 0));
     }
 
@@ -295,6 +296,7 @@ public class QuizTest {
             assertEquals(hintsUsed == 0 ? "The odd one belongs to Dinosaurs. You have 9 hints left."
                     : context.getString(R.string.kgobeprohintmessage), hint);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(0);
             assertEquals(hintsUsed + 1, AppPrefs.getQuizHint(context));
             awaitFirstTick(quiz);
             int imagesOfOthers = 0;
@@ -319,7 +321,7 @@ public class QuizTest {
     public void featureQuizIsPlayedFromSetupToItsScoreCardAndAgain() throws Exception {
         SelectCategoryForQuizActivity setup = Robolectric.buildActivity(SelectCategoryForQuizActivity.class).setup().get();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
-        setup.findViewById(R.id.quizme).performClick();
+        setup.findViewById(R.id.seekbarbutton).performClick();
         idle(0);
         Intent intent = shadowOf(setup).getNextStartedActivity();
         FeatureQuizActivity quiz = Robolectric.buildActivity(FeatureQuizActivity.class, intent).setup().get();
