@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -341,7 +342,7 @@ public class QuizTest {
     }
 
     @Test
-    public void scoreCardShowsGrowthAgainstThePreviousAverageOfItsMode() {
+    public void scoreCardShowsGrowthAgainstThePreviousAverageOfItsModeAndItsActions() {
         FavoritesManager favorites = FavoritesManager.getInstance();
         Intent intent = quiz(ScoreCardActivity.class, R.string.guess_the_term, R.string.knockout, 1, 2);
         favorites.saveQuizResult("01,Jan", 0, 0, 0, 1, 1, 2, 0.03, 50, 0);
@@ -368,6 +369,11 @@ public class QuizTest {
         assertEquals(GuessTheTermQuiz.class.getName(), again.getComponent().getClassName());
         assertEquals(1, again.getIntExtra("playagain", 0));
         assertEquals(intent.getIntegerArrayListExtra("quizwordsid"), again.getIntegerArrayListExtra("quizwordsid"));
+        for (int back = 1; back <= 5; back++) {
+            card.onBackPressed();
+        }
+        TextView rateTitle = ShadowDialog.getLatestDialog().findViewById(R.id.rateTitle);
+        assertEquals(context.getString(R.string.rate_us), rateTitle.getText().toString());
     }
 
     @Test
