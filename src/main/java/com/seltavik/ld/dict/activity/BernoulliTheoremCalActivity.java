@@ -87,7 +87,7 @@ public class BernoulliTheoremCalActivity extends DrawerAdActivity implements Lis
     }
 
     @Override
-    public void updateInputs(WordViewModel input) {
+    public void setViewModel(WordViewModel input) {
         final String name = input.getName();
         final String pronunciation = input.getPronunciation();
         final String partOfSpeech = input.getPartOfSpeech();

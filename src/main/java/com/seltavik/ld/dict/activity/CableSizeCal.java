@@ -72,11 +72,11 @@ public class CableSizeCal extends DrawerAdActivity implements PagerCallbacks{
 
     @Override
     public void setItems(WordInfo list) {
-        final String name = list.getName();
+        final String name = list.getWord();
         final String pronunciation = list.getPronunciation();
         final String partOfSpeech = list.getPartOfSpeech();
         final boolean isFavorite = list.isFavorite();
-        final String wordSource= list.getWordSource();
+        final String wordSource= list.getSource();
         final String category = list.getCategory();
         // Prints every field to standard output on each update.
         System.out.println (" cableSize calc values :- "+ name + " "+ pronunciation + "  "+ partOfSpeech+ " "+ isFavorite+

@@ -56,7 +56,7 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 		this.binding.setViewModel(viewModel);
 		// attach runs after both binding variables are set, so the presenter starts from the same
 		// input model the layout shows.
-		viewModel.attach(this, inputModel);
+		viewModel.init(this, inputModel);
 		showBannerAd(this, R.id.adViewLayout, R.id.adView);
 		this.binding.titleView.setMovementMethod(new ScrollingMovementMethod());
 		setupDrawer(this.getIntent().getStringExtra("title"), null, null, true);
@@ -80,7 +80,7 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 	}
 
 	@Override
-	public void applyInput(WordViewModel listEnteredModel) {
+	public void setViewModel(WordViewModel listEnteredModel) {
 		String description = listEnteredModel.getDescription();
 		String etymology = listEnteredModel.getEtymology();
 		String variants = listEnteredModel.getVariants();
@@ -88,7 +88,7 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 		String createdBy = listEnteredModel.getCreatedBy();
 		WordViewModel mModel = new WordViewModel(description, etymology, variants, variantsSeparated, createdBy, "");
 		this.binding.setPresenter(mModel);
-		this.viewModel.update(mModel);
+		this.viewModel.setWordModel(mModel);
 	}
 
 	protected void onStop() {

@@ -63,7 +63,7 @@ public class FrequencyWavelengthCalActivity extends DrawerAdActivity
         // on one input object.
         binding.setViewModel(input);
         binding.setPresenter(viewModel);
-        viewModel.bind(this, input);
+        viewModel.init(this, input);
         showBannerAd(this, R.id.adViewLayout, R.id.adView);
         setupDrawer(getIntent().getStringExtra("title"), null, null, true);
         // Cleared after setupDrawer, so any value that call sets is overridden here.
@@ -79,7 +79,7 @@ public class FrequencyWavelengthCalActivity extends DrawerAdActivity
     }
 
     @Override
-    public void focusSecondInput() {
+    public void refreshList() {
         binding.keywordEdit.requestFocus();
     }
 
@@ -88,14 +88,14 @@ public class FrequencyWavelengthCalActivity extends DrawerAdActivity
      * view model is handed that copy.
      */
     @Override
-    public void onValuesUpdated(WordViewModel input) {
+    public void setViewModel(WordViewModel input) {
         String value = input.getValue();
         String modulus = input.getModulus();
         String frequencyOfSignal = input.getFrequencyOfSignal();
         String maxFrequencyOfSignal = input.getMaxFrequencyOfSignal();
         WordViewModel viewModel2 = new WordViewModel(value, modulus, frequencyOfSignal, maxFrequencyOfSignal);
         binding.setViewModel(viewModel2);
-        viewModel.update(viewModel2);
+        viewModel.updateModel(viewModel2);
     }
 
 

@@ -85,30 +85,30 @@ public class HorsePowerWattCal extends DrawerAdActivity implements ScrollCallbac
         binding.toTextView.setText("Watts");
         ListItem data = new ListItem(null,null,false);
         binding.setPowerCalcViewModel(data);
-        viewModel.setInputValues(data);
+        viewModel.setListItem(data);
     }
 
     @Override
-    public int getUnitPosition() {
+    public int getPowerSelection() {
         return binding.unitSpinner.getSelectedItemPosition();
     }
 
     @Override
-    public int getTypePosition() {
+    public int getSystemSelection() {
         return binding.spinner.getSelectedItemPosition();
     }
 
     @Override
-    public void calculate(ListItem data) {
-        String inputText = data.getInputText();
-        String label = data.getLabel();
-        boolean type = data.getType();
+    public void updateModel(ListItem data) {
+        String inputText = data.getName();
+        String label = data.getDescription();
+        boolean type = data.isActive();
         System.out.println("horese power :- "+""+ inputText + " " + label +" " + type);
         // A new ListItem is built from the values and given to both the binding and the view
         // model, so the two never hold different instances.
         ListItem data1 = new ListItem(inputText,label,type);
         binding.setPowerCalcViewModel(data1);
-        viewModel.setInputValues(data1);
+        viewModel.setListItem(data1);
     }
 
     /**

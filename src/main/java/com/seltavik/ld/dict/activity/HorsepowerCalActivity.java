@@ -89,12 +89,12 @@ public class HorsepowerCalActivity extends DrawerAdActivity implements TermsList
     }
 
     @Override
-    public void focusOutput() {
+    public void refreshList() {
         binding.noteInput.requestFocus();
     }
 
     @Override
-    public void calculate(WordViewModel data) {
+    public void setViewModel(WordViewModel data) {
         String amt = data.getAmount();
         String rt = data.getRate();
         String time = data.getTime();

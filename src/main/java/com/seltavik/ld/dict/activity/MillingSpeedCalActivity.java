@@ -93,7 +93,7 @@ public class MillingSpeedCalActivity extends DrawerAdActivity implements ListCal
      * to the view model to keep both in step.
      */
     @Override
-    public void updateValues(WordViewModel values) {
+    public void setViewModel(WordViewModel values) {
         String first = values.getFirstValue();
         String second = values.getSecondValue();
         String third = values.getThirdValue();

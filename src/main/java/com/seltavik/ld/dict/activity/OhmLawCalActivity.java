@@ -95,7 +95,7 @@ public class OhmLawCalActivity extends DrawerAdActivity implements ItemCallbacks
     }
 
     @Override
-    public void updateValues(WordInfo values) {
+    public void onWordSelected(WordInfo values) {
         String imageUrl = values.getImageUrl();
         String word = values.getWord();
         String audioUrl = values.getAudioUrl();

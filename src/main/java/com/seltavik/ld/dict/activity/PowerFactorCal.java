@@ -69,7 +69,7 @@ public class PowerFactorCal extends DrawerAdActivity implements DetailCallbacks 
     }
 
     @Override
-    public void clearInputs() {
+    public void clear() {
         binding.answerLayout.setVisibility(View.INVISIBLE);
         binding.resultLabel.setText("");
         binding.firstInput.setText("");
@@ -82,7 +82,7 @@ public class PowerFactorCal extends DrawerAdActivity implements DetailCallbacks 
     }
 
     @Override
-    public void onInputChanged(ListItem inputValues) {
+    public void showDetail(ListItem inputValues) {
         // ListItem fields are reused here: imageUrl holds the capacitance input, link holds the
         // result label, and description holds the frequency input.
         String capacitanceInput = inputValues.getImageUrl();

@@ -121,7 +121,7 @@ public class ResistanceColorCodeCalActivity extends DrawerAdActivity implements 
 
 	// build a new result model from the changed values and hand it to the binding and the view model
 	@Override
-	public void onResistorChanged(WordViewModel resistorModel)
+	public void displayResult(WordViewModel resistorModel)
 	{
 		String band = resistorModel.getFirstValue();
 		String multiplier = resistorModel.getSecondValue();
@@ -132,25 +132,25 @@ public class ResistanceColorCodeCalActivity extends DrawerAdActivity implements 
 	}
 
 	@Override
-	public int getBand1Position()
+	public int getStrip1Selection()
 	{
 		return binding.strip1.getSelectedItemPosition();
 	}
 
 	@Override
-	public int getBand2Position()
+	public int getStrip2Selection()
 	{
 		return binding.strip2.getSelectedItemPosition();
 	}
 
 	@Override
-	public int getBand3Position()
+	public int getMultiplierSelection()
 	{
 		return binding.strip3.getSelectedItemPosition();
 	}
 
 	@Override
-	public int getBand4Position()
+	public int getToleranceSelection()
 	{
 		return binding.tolerance.getSelectedItemPosition();
 	}

@@ -62,7 +62,7 @@ public class SimpleCalculationCalculators extends DrawerAdActivity implements La
             binding.totalLayoutsLabel.setText("No. of Capacitors :");
 
         // Init runs after the label is set and before the bindings are attached.
-        viewModel.init(this, getIntent());
+        viewModel.attach(this, getIntent());
         calculatorModel = new SubtitleItem();
         binding.setAnswerEntry(calculatorModel);
         binding.setAnswerViewModel(viewModel);
@@ -98,7 +98,7 @@ public class SimpleCalculationCalculators extends DrawerAdActivity implements La
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setResultVisible(boolean isLoading) {
         // The answer layout is visible while isLoading is true and hidden otherwise.
         if (isLoading)
             binding.answerLayout.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class SimpleCalculationCalculators extends DrawerAdActivity implements La
     }
 
     @Override
-    public void resetViews() {
+    public void resetLayout() {
         binding.allViewsLayout.removeAllViews();
         binding.answerEditText.setText("");
         binding.totalLayoutsText.setText("");
@@ -115,17 +115,17 @@ public class SimpleCalculationCalculators extends DrawerAdActivity implements La
     }
 
     @Override
-    public void addLayout(LinearLayout layout) {
+    public void addRow(LinearLayout layout) {
         binding.allViewsLayout.addView(layout);
     }
 
     @Override
-    public void setCalculatorModel(SubtitleItem calculatorModel) {
+    public void showValues(SubtitleItem calculatorModel) {
         binding.setAnswerEntry(calculatorModel);
     }
 
     @Override
-    public void setResultText(String resultText) {
+    public void showResult(String resultText) {
         binding.totalLayoutsText.setText(resultText);
     }
 }

@@ -52,12 +52,12 @@ public class TorquePowerCalActivity extends DrawerAdActivity implements TermsLis
         viewModel = ViewModelProviders.of(this, new CalculatorViewModelFactory(getApplication(), this)).get(MomentViewModel.class);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_torque_power_cal);
         // Scrolling is enabled so long result text can be read inside a fixed-size view.
-        binding.resultDetailText.setMovementMethod(new ScrollingMovementMethod());
-        binding.resultText.setMovementMethod(new ScrollingMovementMethod());
+        binding.forceText.setMovementMethod(new ScrollingMovementMethod());
+        binding.momentText.setMovementMethod(new ScrollingMovementMethod());
 
         values = new WordViewModel();
-        binding.setViewModel(values);
-        binding.setPresenter(viewModel);
+        binding.setCalculation(values);
+        binding.setViewModel(viewModel);
         // The view model gets the same WordViewModel instance the binding shows, so both start
         // from one state.
         viewModel.setContextAndCalculation(this,values);
@@ -93,16 +93,16 @@ public class TorquePowerCalActivity extends DrawerAdActivity implements TermsLis
 
     @Override
     public void clear() {
-        binding.firstInput.requestFocus();
+        binding.forceInput.requestFocus();
     }
 
     @Override
-    public void focusSecondField() {
-        binding.secondInput.requestFocus();
+    public void refreshList() {
+        binding.distanceInput.requestFocus();
     }
 
     @Override
-    public void onResultChanged(WordViewModel vm) {
+    public void setViewModel(WordViewModel vm) {
         String resultString = vm.getResult();
         String q1Name = vm.getFirstQuantity();
         String q2Name = vm.getSecondQuantity();
@@ -112,7 +112,7 @@ public class TorquePowerCalActivity extends DrawerAdActivity implements TermsLis
         // A fresh model is built and bound so data binding redraws every field, then handed back
         // so the view model works on the shown state.
         WordViewModel newVm = new WordViewModel(resultString, q1Name, q2Name,constant,multiplyBy,unit);
-        binding.setViewModel(newVm);
+        binding.setCalculation(newVm);
         viewModel.setCalculation(newVm);
     }
 }

@@ -102,7 +102,7 @@ public class VelocityOfSoundCalActivity extends DrawerAdActivity implements List
     }
 
     @Override
-    public void onResultChanged(WordViewModel vm) {
+    public void setViewModel(WordViewModel vm) {
         String speed = vm.getResult();
         String pfPressure = vm.getFirstQuantity();
         String adIndex = vm.getSecondQuantity();

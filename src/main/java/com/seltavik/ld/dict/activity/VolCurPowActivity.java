@@ -87,16 +87,16 @@ public class VolCurPowActivity extends DrawerAdActivity implements SettingsCallb
      */
     @Override
     public void clear() {
-        binding.voltageInput.setText("");
-        binding.currentInput.setText("");
-        binding.resistanceInput.setText("");
-        binding.powerInput.setText("");
-        binding.voltageInput.setEnabled(true);
-        binding.currentInput.setEnabled(true);
-        binding.resistanceInput.setEnabled(true);
-        binding.powerInput.setEnabled(true);
-        binding.voltageInput.requestFocus();
-        binding.calculateButton.setEnabled(true);
+        binding.editText4.setText("");
+        binding.editText1.setText("");
+        binding.editText3.setText("");
+        binding.editText2.setText("");
+        binding.editText4.setEnabled(true);
+        binding.editText1.setEnabled(true);
+        binding.editText3.setEnabled(true);
+        binding.editText2.setEnabled(true);
+        binding.editText4.requestFocus();
+        binding.button1.setEnabled(true);
         // WordInfo is reused here as four strings: voltage, current, resistance and power in that
         // order.
         WordInfo wordInfo = new WordInfo("","","","");
@@ -108,49 +108,49 @@ public class VolCurPowActivity extends DrawerAdActivity implements SettingsCallb
      * The view model calls these to lock inputs that follow from the values already entered.
      */
     @Override
-    public void setVoltageEnabled(boolean enable) {
+    public void setFirstEnabled(boolean enable) {
         if(enable)
         {
-            binding.voltageInput.setEnabled(true);
+            binding.editText4.setEnabled(true);
         }
         else{
-            binding.voltageInput.setEnabled(false);
+            binding.editText4.setEnabled(false);
         }
     }
 
     @Override
-    public void setCurrentEnabled(boolean enable) {
+    public void setSecondEnabled(boolean enable) {
         if(enable)
         {
-            binding.currentInput.setEnabled(true);
+            binding.editText1.setEnabled(true);
         }
         else
         {
-            binding.currentInput.setEnabled(false);
+            binding.editText1.setEnabled(false);
         }
     }
 
     @Override
-    public void setResistanceEnabled(boolean enable) {
+    public void setThirdEnabled(boolean enable) {
         if(enable)
         {
-            binding.resistanceInput.setEnabled(true);
+            binding.editText3.setEnabled(true);
         }
         else
         {
-            binding.resistanceInput.setEnabled(false);
+            binding.editText3.setEnabled(false);
         }
     }
 
     @Override
-    public void setPowerEnabled(boolean enable) {
+    public void setFourthEnabled(boolean enable) {
         if(enable)
         {
-            binding.powerInput.setEnabled(true);
+            binding.editText2.setEnabled(true);
         }
         else
         {
-            binding.powerInput.setEnabled(false);
+            binding.editText2.setEnabled(false);
         }
     }
 
@@ -158,12 +158,12 @@ public class VolCurPowActivity extends DrawerAdActivity implements SettingsCallb
      * After a result all inputs and the button are locked; only clear() re-enables them.
      */
     @Override
-    public void setItems(WordInfo inputModel) {
-        binding.calculateButton.setEnabled(false);
-        binding.voltageInput.setEnabled(false);
-        binding.currentInput.setEnabled(false);
-        binding.resistanceInput.setEnabled(false);
-        binding.powerInput.setEnabled(false);
+    public void showInputs(WordInfo inputModel) {
+        binding.button1.setEnabled(false);
+        binding.editText4.setEnabled(false);
+        binding.editText1.setEnabled(false);
+        binding.editText3.setEnabled(false);
+        binding.editText2.setEnabled(false);
         // The getters map to the quantities by position: image url is voltage, word is current,
         // meaning is resistance, example is power.
         String voltage = inputModel.getImageUrl();

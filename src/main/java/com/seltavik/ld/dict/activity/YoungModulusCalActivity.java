@@ -49,8 +49,8 @@ public class YoungModulusCalActivity extends DrawerAdActivity implements TermsLi
         // The view model is created before binding because the binding takes it as presenter.
         viewModel = ViewModelProviders.of(this, new StressViewModelFactory(getApplication(), this)).get(StressViewModel.class);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_young_modulus_cal);
-        binding.resultDetailText.setMovementMethod(new ScrollingMovementMethod());
-        binding.resultText.setMovementMethod(new ScrollingMovementMethod());
+        binding.subheaderText.setMovementMethod(new ScrollingMovementMethod());
+        binding.headerText.setMovementMethod(new ScrollingMovementMethod());
 
         values = new WordViewModel();
         binding.setViewModel(values);
@@ -92,16 +92,16 @@ public class YoungModulusCalActivity extends DrawerAdActivity implements TermsLi
      */
     @Override
     public void clear() {
-        binding.firstInput.requestFocus();
+        binding.editText1.requestFocus();
     }
 
     @Override
-    public void focusSecondField() {
-        binding.secondInput.requestFocus();
+    public void refreshList() {
+        binding.editText3.requestFocus();
     }
 
     @Override
-    public void onResultChanged(WordViewModel vm) {
+    public void setViewModel(WordViewModel vm) {
         String resultString = vm.getResult();
         String q1Name = vm.getFirstQuantity();
         String q2Name = vm.getSecondQuantity();

@@ -292,7 +292,7 @@ public class WordBinding extends WordBindingBase implements com.seltavik.ld.dict
             if ((dirtyFlags & 0x81L) != 0 && viewModel != null) {
                 viewModelWordText = viewModel.getWordText();
                 viewModelTitle = viewModel.getTitle();
-                viewModelPronunciation = viewModel.getPronunciation();
+                viewModelPronunciation = viewModel.getThirdResult();
                 viewModelPartsOfSpeech = viewModel.getPartOfSpeech();
             }
             if ((dirtyFlags & 0x89L) != 0 && viewModel != null) {

@@ -215,7 +215,7 @@ protected void executeBindings() {
                 }
                 if ((dirtyFlags & 0x201L) != 0 && viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getWord();
                 }
                 if ((dirtyFlags & 0x209L) != 0 && viewModel != null) {
                     // read viewModel.phrase
@@ -235,7 +235,7 @@ protected void executeBindings() {
                 }
                 if ((dirtyFlags & 0x301L) != 0 && viewModel != null) {
                     // read viewModel.word
-                    viewModelWord = viewModel.getWord();
+                    viewModelWord = viewModel.getSearch();
                 }
                 if ((dirtyFlags & 0x211L) != 0 && viewModel != null) {
                     // read viewModel.keyword
@@ -297,7 +297,7 @@ protected void executeBindings() {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setWord(word);
+                viewModel.setSearch(word);
             }
         }
     };

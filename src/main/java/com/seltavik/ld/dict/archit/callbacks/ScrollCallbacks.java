@@ -6,8 +6,8 @@ import com.seltavik.ld.dict.archit.model.ListItem;
  * Exposes the visible range for scrolling to an item.
  */
 public interface ScrollCallbacks {
-    void scrollToItem(ListItem item);
+    void updateModel(ListItem item);
     void clear();
-    int getFirstVisible();
-    int getLastVisible();
+    int getSystemSelection();
+    int getPowerSelection();
 }

@@ -2,19 +2,19 @@ package com.seltavik.ld.dict.archit.callbacks;
 
 import android.widget.ArrayAdapter;
 
-import com.seltavik.ld.dict.archit.model.WordDetail;
+import com.seltavik.ld.dict.archit.model.WordViewModel;
 
 public interface SpinnerCallbacks {
     /**
      * Four adapters are bound together; the position getters report each spinner's current
      * selection.
      */
-    void setAdapters(ArrayAdapter<String> first, ArrayAdapter<String> second, ArrayAdapter<String> sixth, ArrayAdapter<String> eighth);
-    void setViewModel(WordDetail word);
+    void setSpinnerAdapters(ArrayAdapter<String> first, ArrayAdapter<String> second, ArrayAdapter<String> sixth, ArrayAdapter<String> eighth);
+    void displayResult(WordViewModel word);
     void clear();
-    int getFirstPosition();
-    int getSecondPosition();
-    int getThirdPosition();
-    int getFourthPosition();
+    int getStrip1Selection();
+    int getStrip2Selection();
+    int getMultiplierSelection();
+    int getToleranceSelection();
 
 }

@@ -1,12 +1,12 @@
 package com.seltavik.ld.dict.archit.callbacks;
 
-import com.seltavik.ld.dict.archit.model.WordDetail;
+import com.seltavik.ld.dict.archit.model.WordViewModel;
 
 /**
  * Host for a word list: binds a word and refreshes.
  */
 public interface TermsListCallbacks {
-    void setViewModel(WordDetail word);
+    void setViewModel(WordViewModel word);
     void clear();
     void refreshList();
 }

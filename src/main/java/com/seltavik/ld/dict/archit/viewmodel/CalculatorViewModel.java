@@ -40,7 +40,7 @@ public class CalculatorViewModel extends AndroidViewModel {
                     if (Double.parseDouble(wordModel.getFirstValue())>0){
                         String result = formatWavelength(Double.parseDouble(wordModel.getFirstValue()));
                         wordModel.setResult(String.valueOf(result) + " Hertz");
-                        callbacks.updateModel(wordModel);
+                        callbacks.setViewModel(wordModel);
                     }else{
                         showToast("Field cannot have zero(0) value.");
                     }
@@ -57,8 +57,8 @@ public class CalculatorViewModel extends AndroidViewModel {
     public void clear(){
         wordModel.setResult("");
         wordModel.setFirstValue("");
-        callbacks.updateModel(wordModel);
-        callbacks.refresh();
+        callbacks.setViewModel(wordModel);
+        callbacks.clear();
     }
 
     /**
@@ -70,7 +70,7 @@ public class CalculatorViewModel extends AndroidViewModel {
                 if (!wordModel.getSecondValue().equalsIgnoreCase(".")) {
                     if(Double.parseDouble(wordModel.getSecondValue())>0) {
                         String result = formatWavelength(Double.parseDouble(wordModel.getSecondValue()));
-                        wordModel.setDistanceResult(String.valueOf(result) + " meters");callbacks.updateModel(wordModel);
+                        wordModel.setDistanceResult(String.valueOf(result) + " meters");callbacks.setViewModel(wordModel);
                     }else{
                         showToast("Enter a valid value.");
                     }
@@ -87,8 +87,8 @@ public class CalculatorViewModel extends AndroidViewModel {
     public void clearDistance() {
         wordModel.setDistanceResult("");
         wordModel.setSecondValue("");
-        callbacks.updateModel(wordModel);
-        callbacks.notifyCleared();
+        callbacks.setViewModel(wordModel);
+        callbacks.refreshList();
     }
 
     private void showToast(String message){

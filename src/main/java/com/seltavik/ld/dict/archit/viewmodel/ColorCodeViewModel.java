@@ -85,7 +85,7 @@ public class ColorCodeViewModel extends AndroidViewModel {
         resultModel.setFirstValue("");
         resultModel.setSecondValue("");
         navigator.displayResult(resultModel);
-        navigator.clearSpinners();
+        navigator.clear();
     }
 
     /**

@@ -64,7 +64,7 @@ public class ConversionViewModel extends AndroidViewModel {
 
                 values.setFirstValue(String.valueOf(areaResult));
                 values.setSecondValue(String.valueOf(feetResult));
-                navigator.publishValues(values);
+                navigator.setViewModel(values);
             } else {
                 showToast("Value should be greater than 0.");
                 return;
@@ -76,7 +76,7 @@ public class ConversionViewModel extends AndroidViewModel {
     }
 
     public void reset() {
-        navigator.resetFields();
+        navigator.clear();
     }
 
     private void showToast(String msg) {

@@ -48,7 +48,7 @@ public class DetailPresenter extends AndroidViewModel {
                     String result = computeValue(Double.parseDouble(wordModel.getFirstValue()), Double.parseDouble(wordModel.getSecondValue())
                             ,Double.parseDouble(wordModel.getThirdValue()), Double.parseDouble(wordModel.getFourthValue()));
                     wordModel.setResult(String.valueOf(result));
-                    callbacks.updateModel(wordModel);
+                    callbacks.setViewModel(wordModel);
                 }else {
                     showToast("Enter appropriate value");
                 }
@@ -67,8 +67,8 @@ public class DetailPresenter extends AndroidViewModel {
         wordModel.setThirdValue("");
         wordModel.setFourthValue("");
         wordModel.setResult("");
-        callbacks.updateModel(wordModel);
-        callbacks.refresh();
+        callbacks.setViewModel(wordModel);
+        callbacks.clear();
     }
 
     /**

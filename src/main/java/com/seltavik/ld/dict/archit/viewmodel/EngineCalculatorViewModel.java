@@ -68,8 +68,8 @@ public class EngineCalculatorViewModel extends AndroidViewModel {
         inputValues.setSecondResult("");
         inputValues.setThirdResult("");
         inputValues.setFourthResult("");
-        repository.onModelChanged(inputValues);
-        repository.refreshView();
+        repository.setViewModel(inputValues);
+        repository.clear();
     }
 
     /**
@@ -93,7 +93,7 @@ public class EngineCalculatorViewModel extends AndroidViewModel {
         inputValues.setFourthResult((float) press+"");
         // All four results are set before one notification, so the view never sees a partial
         // update.
-        repository.onModelChanged(inputValues);
+        repository.setViewModel(inputValues);
     }
 
     private void showToast(String msg) {

@@ -43,7 +43,7 @@ public class HeadLossViewModel extends AndroidViewModel {
             // Each value is parsed in the order v1, v2, p1, p2, g1, g2, density to match
             // computeHeadLoss's parameters; swapping them changes the result without any error.
             input.setHeadLoss(computeHeadLoss(Double.parseDouble(input.getV1()), Double.parseDouble(input.getV2()), Double.parseDouble(input.getP1()), Double.parseDouble(input.getP2()), Double.parseDouble(input.getG1()), Double.parseDouble(input.getG2()), Double.parseDouble(input.getDensity().toString())) + " m");
-            listener.setResult(input);
+            listener.setViewModel(input);
         }
     }
 
@@ -58,7 +58,7 @@ public class HeadLossViewModel extends AndroidViewModel {
         input.setHeadLoss("");
         // The cleared input is pushed to the listener before clear() so the bound fields show
         // empty strings.
-        listener.setResult(input);
+        listener.setViewModel(input);
         listener.clear();
     }
 

@@ -63,7 +63,7 @@ public class HpCalculatorViewModel extends AndroidViewModel {
         // The result string already carries float precision; only the " HP" unit is appended.
         String hp2 = computeHp(val1, v2);
         inputValues.setFirstResult(hp2+" HP");
-        repository.onModelChanged(inputValues);
+        repository.setViewModel(inputValues);
     }
 
     public void resetPair(){
@@ -71,8 +71,8 @@ public class HpCalculatorViewModel extends AndroidViewModel {
         inputValues.setFirstValue("");
         inputValues.setSecondValue("");
         // Fields are cleared first so the view refresh that follows shows empty inputs.
-        repository.onModelChanged(inputValues);
-        repository.refreshView();
+        repository.setViewModel(inputValues);
+        repository.clear();
     }
 
     /**
@@ -99,7 +99,7 @@ public class HpCalculatorViewModel extends AndroidViewModel {
         // sign is fifth minus fourth.
         String hp2 = computeHpDifference(v1, v2, v3);
         inputValues.setSecondResult(hp2+" HP");
-        repository.onModelChanged(inputValues);
+        repository.setViewModel(inputValues);
     }
 
     public void resetTriple(){
@@ -107,8 +107,8 @@ public class HpCalculatorViewModel extends AndroidViewModel {
         inputValues.setThirdValue("");
         inputValues.setFourthValue("");
         inputValues.setFifthValue("");
-        repository.onModelChanged(inputValues);
-        repository.refreshSecondView();
+        repository.setViewModel(inputValues);
+        repository.refreshList();
     }
 
     /**

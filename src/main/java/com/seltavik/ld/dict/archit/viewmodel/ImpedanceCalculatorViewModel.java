@@ -61,12 +61,12 @@ public class ImpedanceCalculatorViewModel extends AndroidViewModel {
             inputValues.setActive(true);
             inputValues.setDescription(computeRatio(inputValues.getImageUrl(),
                     inputValues.getLink()) + "");
-            repository.onModelChanged(inputValues);
+            repository.showDetail(inputValues);
         }
     }
 
     public void goBack(){
-        repository.refreshView();
+        repository.clear();
     }
 
     private void showToast(String msg) {

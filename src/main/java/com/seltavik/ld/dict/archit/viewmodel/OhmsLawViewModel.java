@@ -39,7 +39,7 @@ public class OhmsLawViewModel extends AndroidViewModel {
     }
 
     public void reset() {
-        navigator.resetInputs();
+        navigator.clear();
     }
 
     /**

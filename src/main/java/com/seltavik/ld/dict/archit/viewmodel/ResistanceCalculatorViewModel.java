@@ -58,12 +58,12 @@ public class ResistanceCalculatorViewModel extends AndroidViewModel {
 
         } else {
             inputValues.setAudioUrl(formatResistance());
-            repository.onModelChanged(inputValues);
+            repository.onWordSelected(inputValues);
         }
     }
 
     public void goBack(){
-        repository.refreshView();
+        repository.clear();
     }
 
     private void showToast(String msg) {

@@ -67,7 +67,7 @@ public class SeriesParallelViewModel extends AndroidViewModel {
             buildInputFields(Integer.parseInt(newText));
         } else {
             if (newText.length() == 0)
-                navigator.clearInputs();
+                navigator.clear();
             if (newText.length() > 0 && Integer.parseInt(newText) > 0 && Integer.parseInt(newText) > 100) {
                 newText = newText.substring(0, newText.length() - 1);
                 values.setSubtitle(newText);
@@ -327,7 +327,7 @@ public class SeriesParallelViewModel extends AndroidViewModel {
      */
     private void buildInputFields(int numFields) {
 
-        navigator.clearInputs();
+        navigator.clear();
         inputFields = null;
         if (numFields != 0)
             inputFields = new EditText[numFields];

@@ -49,22 +49,22 @@ public class StressViewModel extends AndroidViewModel {
                 calculation.h(divide(force, area) + " N/m^2");
                 // The result only reaches the rest of the app through this call; setting h() alone
                 // changes nothing outside the model.
-                repository.a(calculation);
+                repository.setViewModel(calculation);
             }
         } else
             showToast("Fields cannot be left blank");
     }
 
     /**
-     * Clears the inputs and the result, then hands the emptied model to repository.a() before
-     * calling q().
+     * Clears the inputs and the result, then hands the emptied model to repository.setViewModel() before
+     * calling clear().
      */
     public void resetStress() {
         calculation.h("");
         calculation.a("");
         calculation.b("");
-        repository.a(calculation);
-        repository.q();
+        repository.setViewModel(calculation);
+        repository.clear();
     }
 
     public void calculateForce() {
@@ -78,7 +78,7 @@ public class StressViewModel extends AndroidViewModel {
                 double temp = Double.parseDouble(calculation.d());
                 // Example: 2.5 and 4 give "10.0 N/m^2".
                 calculation.i(multiply(strain, temp) + " N/m^2");
-                repository.a(calculation);
+                repository.setViewModel(calculation);
             }
         } else
             showToast("Fields cannot be left blank");
@@ -88,8 +88,8 @@ public class StressViewModel extends AndroidViewModel {
         calculation.i("");
         calculation.c("");
         calculation.d("");
-        repository.a(calculation);
-        repository.r();
+        repository.setViewModel(calculation);
+        repository.refreshList();
     }
 
 

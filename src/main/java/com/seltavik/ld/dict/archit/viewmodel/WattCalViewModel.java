@@ -84,7 +84,7 @@ public class WattCalViewModel extends AndroidViewModel {
         }
     }
     public void clear() {
-        callbacks.refresh();
+        callbacks.clear();
     }
 
     /**

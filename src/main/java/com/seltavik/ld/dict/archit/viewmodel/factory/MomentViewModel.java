@@ -48,22 +48,22 @@ public class MomentViewModel extends AndroidViewModel {
                 // Example: 3 and 2 give "6.0 Nm"; the float narrowing limits the text to about
                 // seven significant digits.
                 calculation.h(multiply(strain, temp) + " Nm");
-                repository.a(calculation);
+                repository.setViewModel(calculation);
             }
         } else
             showToast("Fields cannot be left blank");
     }
 
     /**
-     * Clears the inputs and the result, then hands the emptied model to repository.a() before
-     * calling q().
+     * Clears the inputs and the result, then hands the emptied model to repository.setViewModel() before
+     * calling clear().
      */
     public void resetMoment() {
         calculation.a("");
         calculation.b("");
         calculation.h("");
-        repository.a(calculation);
-        repository.q();
+        repository.setViewModel(calculation);
+        repository.clear();
     }
 
     public void calculateForce() {
@@ -77,22 +77,22 @@ public class MomentViewModel extends AndroidViewModel {
                 double arm = Double.parseDouble(calculation.d());
                 // A zero arm is not rejected: 10 / 0 gives "Infinity N" and 0 / 0 gives "NaN N".
                 calculation.i(divide(force, arm) + " N");
-                repository.a(calculation);
+                repository.setViewModel(calculation);
             }
         } else
             showToast("Fields cannot be left blank");
     }
 
     /**
-     * Clears the inputs and the result, then hands the emptied model to repository.a() before
-     * calling r().
+     * Clears the inputs and the result, then hands the emptied model to repository.setViewModel() before
+     * calling refreshList().
      */
     public void resetForce() {
         calculation.c("");
         calculation.d("");
         calculation.i("");
-        repository.a(calculation);
-        repository.r();
+        repository.setViewModel(calculation);
+        repository.refreshList();
     }
 
     private String multiply(double num1, double num2) {
