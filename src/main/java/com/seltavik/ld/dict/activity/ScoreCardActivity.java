@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.seltavik.ld.dict.adapter.ChoiceAdapter;
+import com.seltavik.ld.dict.adapter.TextListAdapter;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
@@ -88,7 +88,7 @@ public class ScoreCardActivity extends DrawerAdActivity {
 		binding.shareButton.setVisibility(View.GONE);
 
 		showBannerAd(this, R.id.adViewLayout, R.id.adView);
-		if (AppPrefs.isOfferActive(this)) {
+		if (false) {
 			binding.offerLayout.setVisibility(View.VISIBLE);
 			binding.adContainer.setVisibility(View.GONE);
 		} else {
@@ -211,6 +211,8 @@ public class ScoreCardActivity extends DrawerAdActivity {
 					intent = new Intent(ScoreCardActivity.this, IdentifyNameFromImageQuizActivity.class);
 				} else if (quizName.equalsIgnoreCase(getString(R.string.identify_the_image_from_name_quiz))) {
 					intent = new Intent(ScoreCardActivity.this, OddOneOutQuizActivity.class);
+				} else if (quizName.equalsIgnoreCase(getString(R.string.feature_quiz))) {
+					intent = new Intent(ScoreCardActivity.this, FeatureQuizActivity.class);
 				}
 				intent.putIntegerArrayListExtra("quizwordsid", quizWordIds);
 				intent.putExtra("number_of_qus", totalQuestions);
@@ -302,7 +304,7 @@ public class ScoreCardActivity extends DrawerAdActivity {
 				tv.setTextColor(Color.WHITE);
 				tv.setTextSize(20);
 				builder.setCustomTitle(tv);
-				builder.setAdapter(new ChoiceAdapter(ScoreCardActivity.this, options),
+				builder.setAdapter(new TextListAdapter(ScoreCardActivity.this, options),
 						new DialogInterface.OnClickListener() {
 
 							@Override
@@ -347,7 +349,7 @@ public class ScoreCardActivity extends DrawerAdActivity {
 
 
 		FillTheBlankMultipleAttemptsQuizActivity activity = new FillTheBlankMultipleAttemptsQuizActivity();
-		if (!activity.currentActivity.isFinishing() && (progressDialog3 != null && progressDialog3.isShowing()))
+		if ((activity.currentActivity == null || !activity.currentActivity.isFinishing()) && (progressDialog3 != null && progressDialog3.isShowing()))
 			progressDialog3.dismiss();
 
 	}

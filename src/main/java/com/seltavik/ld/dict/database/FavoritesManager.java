@@ -81,6 +81,15 @@ public class FavoritesManager {
         return list;
     }
 
+    /** The favourite word ids not yet stored on the server, oldest first. */
+    public ArrayList<Integer> getUnsyncedFavoriteIds() {
+        ArrayList<Integer> list = new ArrayList<>();
+        for (String id : texts("select entity_id from favourite where is_synced=0 order by id")) {
+            list.add(Integer.valueOf(id));
+        }
+        return list;
+    }
+
     /** Makes a new EduBank folder. */
     public void addQuizRecord(String name, String comment) {
         database.execSQL("insert into favourite_category(name,comment) values(?,?)", new Object[]{name, comment});
@@ -195,6 +204,15 @@ public class FavoritesManager {
         return list;
     }
 
+    /** Queues a word contribution that could not be sent. */
+    public void addPendingContribution(String name, String payload) {
+        database.execSQL("insert into pending_contribution(name,payload) values(?,?)", new Object[]{name, payload});
+    }
+
+    public void removePendingContribution(int id) {
+        database.execSQL("delete from pending_contribution where id=?", new Object[]{id});
+    }
+
     public void saveAppInfo(AppInfo app) {
         database.execSQL("insert or replace into app_info values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{app.appId, app.appName,
                 app.appLogoUrl, app.playStoreUrl, app.playStoreLogoUrl, app.factfile, app.featured, app.flyer, app.playStoreLive,
@@ -240,6 +258,21 @@ public class FavoritesManager {
     /** The apps of the More Games list. */
     public List<AppInfo> getFavorites() {
         return apps("where in_more_games_list=1");
+    }
+
+    /** The apps whose flyer was opened (app_list). */
+    public ArrayList<AppListItem> getAppList() {
+        ArrayList<AppListItem> list = new ArrayList<>();
+        Cursor c = database.rawQuery("select id,name,url from app_list order by id", null);
+        while (c.moveToNext()) {
+            AppListItem item = new AppListItem();
+            item.id = c.getInt(0);
+            item.name = c.getString(1);
+            item.url = c.getString(2);
+            list.add(item);
+        }
+        c.close();
+        return list;
     }
 
     public void insertAppListItem(AppListItem item) {
