@@ -316,7 +316,7 @@ public class ConverterInputBinding extends EditFormBinding implements ClickHandl
 
                     if (formModel != null) {
                         formModelLabel = formModel.getLabel();
-                        formModelValue = formModel.getValueText();
+                        formModelValue = formModel.getValue();
                     }
             }
             if ((dirtyFlags & 0x89L) != 0) {

@@ -44,7 +44,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
             // settingsItem != null
             boolean settingsItemJavaLangObjectNull = false;
             // settingsItem
-            WordInfo settingsItem = settingsItem;
+            WordInfo settingsItem = ScrollFormBinding.this.settingsItem;
             settingsItemJavaLangObjectNull = (settingsItem) != (null);
             if (settingsItemJavaLangObjectNull) {
                 settingsItem.setWord(((java.lang.String) (callbackArg_0)));
@@ -59,7 +59,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
             // settingsItem != null
             boolean settingsItemJavaLangObjectNull = false;
             // settingsItem
-            WordInfo settingsItem = settingsItem;
+            WordInfo settingsItem = ScrollFormBinding.this.settingsItem;
             settingsItemJavaLangObjectNull = (settingsItem) != (null);
             if (settingsItemJavaLangObjectNull) {
                 settingsItem.setPronunciation(((java.lang.String) (callbackArg_0)));
@@ -74,7 +74,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
             // settingsItem != null
             boolean settingsItemJavaLangObjectNull = false;
             // settingsItem
-            WordInfo settingsItem = settingsItem;
+            WordInfo settingsItem = ScrollFormBinding.this.settingsItem;
             settingsItemJavaLangObjectNull = (settingsItem) != (null);
             if (settingsItemJavaLangObjectNull) {
                 settingsItem.setPartOfSpeech(((java.lang.String) (callbackArg_0)));
@@ -237,7 +237,7 @@ public class ScrollFormBinding extends SettingsFormBinding implements ClickHandl
         boolean settingsItemIsFavorite = false;
         java.lang.String settingsItemSource = null;
         java.lang.String itemViewModelPartOfSpeech = null;
-        com.seltavik.ld.dict.archit.model.WordInfo settingsItem = settingsItem;
+        com.seltavik.ld.dict.archit.model.WordInfo settingsItem = this.settingsItem;
         java.lang.String itemViewModelWord = null;
 
         // 0x3d is every bit except the view-model bit 0x2, so the item is only read when something

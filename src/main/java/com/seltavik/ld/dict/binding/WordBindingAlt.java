@@ -282,7 +282,7 @@ public class WordBindingAlt extends WordBindingBase implements com.seltavik.ld.d
                 if ((dirtyFlags & 0x81L) != 0 && viewModel != null) {
                     viewModelWordText = viewModel.getWordText();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelPronunciation = viewModel.getThirdResult();
+                    viewModelPronunciation = viewModel.getPronunciation();
                     viewModelPartsOfSpeech = viewModel.getPartOfSpeech();
                 }
                 if ((dirtyFlags & 0x89L) != 0 && viewModel != null) {

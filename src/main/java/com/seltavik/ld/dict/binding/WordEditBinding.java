@@ -215,7 +215,7 @@ protected void executeBindings() {
                 }
                 if ((dirtyFlags & 0x201L) != 0 && viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getWord();
+                    viewModelTitle = viewModel.getTitle();
                 }
                 if ((dirtyFlags & 0x209L) != 0 && viewModel != null) {
                     // read viewModel.phrase
@@ -235,7 +235,7 @@ protected void executeBindings() {
                 }
                 if ((dirtyFlags & 0x301L) != 0 && viewModel != null) {
                     // read viewModel.word
-                    viewModelWord = viewModel.getSearch();
+                    viewModelWord = viewModel.getWord();
                 }
                 if ((dirtyFlags & 0x211L) != 0 && viewModel != null) {
                     // read viewModel.keyword
@@ -297,7 +297,7 @@ protected void executeBindings() {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setSearch(word);
+                viewModel.setWord(word);
             }
         }
     };

@@ -186,7 +186,7 @@ public class WordEditorBinding extends FormBinding implements ClickHandler.Click
             // 65 = 1|64: header text depends only on the model object itself or a full rebind.
             if((dirtyFlags & 65L) != 0L) {
                 if(viewModel != null) {
-                    HeaderText = viewModel.getHeader();
+                    HeaderText = viewModel.getTitle();
                     SubheaderString = viewModel.getSubtitle();
                 }
             }
