@@ -18,7 +18,7 @@ import com.seltavik.ld.dict.palaeontology.R;
 
 /**
  * Calculator screen bound to a DetailPresenter; it acts as the presenter's ListCallbacks so input
- * changes come back through applyInput.
+ * changes come back through setViewModel.
  */
 public class DifferentialPressureCalActivity extends DrawerAdActivity implements ListCallbacks {
 
@@ -48,7 +48,7 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 
 	private void setupViews() {
 		// The factory receives this activity so the presenter can call back into clear and
-		// applyInput.
+		// setViewModel.
 		viewModel = ViewModelProviders.of(this, new StrainViewModelFactory(this.getApplication(), DifferentialPressureCalActivity.this)).get(DetailPresenter.class);
 		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_differential_pressure_cal);
 		inputModel = new WordViewModel();

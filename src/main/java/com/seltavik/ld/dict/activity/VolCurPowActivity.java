@@ -83,7 +83,7 @@ public class VolCurPowActivity extends DrawerAdActivity implements SettingsCallb
     }
 
     /**
-     * Clearing re-enables every input and the calculate button, undoing the locks set by setItems.
+     * Clearing re-enables every input and the calculate button, undoing the locks set by showInputs.
      */
     @Override
     public void clear() {

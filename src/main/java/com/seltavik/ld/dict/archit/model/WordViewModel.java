@@ -18,32 +18,27 @@ public class WordViewModel extends androidx.databinding.BaseObservable {
         }
     }
 
-    private void set(int slot, String value) {
-        slots[slot] = value;
-        notifyPropertyChanged(0);
-    }
-
     // Slot 0
     public String getFirstValue() { return slots[0]; }
-    public void setFirstValue(String value) { set(0, value); }
+    public void setFirstValue(String value) { slots[0] = value; }
     public String getFirstText() { return slots[0]; }
     public String getMeaningText() { return slots[0]; }
-    public void setMeaningText(String value) { set(0, value); }
+    public void setMeaningText(String value) { slots[0] = value; }
     public String getHeader() { return slots[0]; }
-    public void h(String value) { set(0, value); }
+    public void h(String value) { slots[0] = value; }
     public String getFirstQuantity() { return slots[0]; }
     public String getPronunciation() { return slots[0]; }
-    public void setPronunciation(String value) { set(0, value); }
+    public void setPronunciation(String value) { slots[0] = value; }
     public String getSource() { return slots[0]; }
-    public void setSource(String value) { set(0, value); }
+    public void setSource(String value) { slots[0] = value; }
     public String getAntonym() { return slots[0]; }
-    public void setAntonym(String value) { set(0, value); }
+    public void setAntonym(String value) { slots[0] = value; }
     public String getDetail() { return slots[0]; }
-    public void setDetail(String value) { set(0, value); }
+    public void setDetail(String value) { slots[0] = value; }
     public String getPhrase() { return slots[0]; }
-    public void setPhrase(String value) { set(0, value); }
+    public void setPhrase(String value) { slots[0] = value; }
     public String getV2() { return slots[0]; }
-    public void setV2(String value) { set(0, value); }
+    public void setV2(String value) { slots[0] = value; }
     public String getAnswerText() { return slots[0]; }
     public String getAmount() { return slots[0]; }
     public String getValue() { return slots[0]; }
@@ -51,17 +46,17 @@ public class WordViewModel extends androidx.databinding.BaseObservable {
 
     // Slot 1
     public String getSecondValue() { return slots[1]; }
-    public void setSecondValue(String value) { set(1, value); }
+    public void setSecondValue(String value) { slots[1] = value; }
     public String getSecondText() { return slots[1]; }
     public String getKeywordText() { return slots[1]; }
-    public void setKeywordText(String value) { set(1, value); }
+    public void setKeywordText(String value) { slots[1] = value; }
     public String getSubHeader() { return slots[1]; }
     public String getSubtitle() { return slots[1]; }
-    public void i(String value) { set(1, value); }
+    public void i(String value) { slots[1] = value; }
     public String getSecondQuantity() { return slots[1]; }
     public String getWord() { return slots[1]; }
-    public void setWord(String value) { set(1, value); }
-    public void setHeadLoss(String value) { set(1, value); }
+    public void setWord(String value) { slots[1] = value; }
+    public void setHeadLoss(String value) { slots[1] = value; }
     public String getAnswerLabel() { return slots[1]; }
     public String getRate() { return slots[1]; }
     public String getFrequencyOfSignal() { return slots[1]; }
@@ -70,120 +65,120 @@ public class WordViewModel extends androidx.databinding.BaseObservable {
 
     // Slot 2
     public String getThirdValue() { return slots[2]; }
-    public void setThirdValue(String value) { set(2, value); }
+    public void setThirdValue(String value) { slots[2] = value; }
     public String getThirdText() { return slots[2]; }
-    public void setThirdText(String value) { set(2, value); }
+    public void setThirdText(String value) { slots[2] = value; }
     public String getFirstInput() { return slots[2]; }
-    public void setFirstInput(String value) { set(2, value); }
+    public void setFirstInput(String value) { slots[2] = value; }
     public String getForce() { return slots[2]; }
-    public void setForce(String value) { set(2, value); }
+    public void setForce(String value) { slots[2] = value; }
     public String a() { return slots[2]; }
-    public void a(String value) { set(2, value); }
+    public void a(String value) { slots[2] = value; }
     public String getMultiplyBy() { return slots[2]; }
-    public void setDistanceResult(String value) { set(2, value); }
+    public void setDistanceResult(String value) { slots[2] = value; }
     public String getMeaningEntry() { return slots[2]; }
     public String getNote() { return slots[2]; }
-    public void setNote(String value) { set(2, value); }
+    public void setNote(String value) { slots[2] = value; }
     public String getQuestion() { return slots[2]; }
-    public void setQuestion(String value) { set(2, value); }
+    public void setQuestion(String value) { slots[2] = value; }
     public String getG1() { return slots[2]; }
-    public void setG1(String value) { set(2, value); }
+    public void setG1(String value) { slots[2] = value; }
     public String getTime() { return slots[2]; }
     public String getMaxFrequencyOfSignal() { return slots[2]; }
     public String getCreatedBy() { return slots[2]; }
     public String getWordSource() { return slots[2]; }
     public String getSynonym() { return slots[2]; }
-    public void setSynonym(String value) { set(2, value); }
+    public void setSynonym(String value) { slots[2] = value; }
 
     // Slot 3
     public String getFourthValue() { return slots[3]; }
-    public void setFourthValue(String value) { set(3, value); }
+    public void setFourthValue(String value) { slots[3] = value; }
     public String getFourthInput() { return slots[3]; }
-    public void setFourthInput(String value) { set(3, value); }
+    public void setFourthInput(String value) { slots[3] = value; }
     public String getStrain() { return slots[3]; }
-    public void setStrain(String value) { set(3, value); }
+    public void setStrain(String value) { slots[3] = value; }
     public String d() { return slots[3]; }
-    public void d(String value) { set(3, value); }
+    public void d(String value) { slots[3] = value; }
     public String getConstant() { return slots[3]; }
     public String getMeaning() { return slots[3]; }
-    public void setMeaning(String value) { set(3, value); }
+    public void setMeaning(String value) { slots[3] = value; }
     public String getP2() { return slots[3]; }
-    public void setP2(String value) { set(3, value); }
+    public void setP2(String value) { slots[3] = value; }
     public String getDelay() { return slots[3]; }
     public String getVariantsSeparated() { return slots[3]; }
 
     // Slot 4
     public String getFifthValue() { return slots[4]; }
-    public void setFifthValue(String value) { set(4, value); }
+    public void setFifthValue(String value) { slots[4] = value; }
     public String getFourthText() { return slots[4]; }
-    public void setFourthText(String value) { set(4, value); }
+    public void setFourthText(String value) { slots[4] = value; }
     public String getSecondInput() { return slots[4]; }
-    public void setSecondInput(String value) { set(4, value); }
+    public void setSecondInput(String value) { slots[4] = value; }
     public String getStress() { return slots[4]; }
-    public void setStress(String value) { set(4, value); }
+    public void setStress(String value) { slots[4] = value; }
     public String b() { return slots[4]; }
-    public void b(String value) { set(4, value); }
+    public void b(String value) { slots[4] = value; }
     public String getUnit() { return slots[4]; }
     public String getExample() { return slots[4]; }
-    public void setExample(String value) { set(4, value); }
+    public void setExample(String value) { slots[4] = value; }
     public String getName() { return slots[4]; }
-    public void setName(String value) { set(4, value); }
+    public void setName(String value) { slots[4] = value; }
     public String getOption() { return slots[4]; }
-    public void setOption(String value) { set(4, value); }
+    public void setOption(String value) { slots[4] = value; }
     public String getV1() { return slots[4]; }
-    public void setV1(String value) { set(4, value); }
+    public void setV1(String value) { slots[4] = value; }
     public String getRate2() { return slots[4]; }
 
     // Slot 5
     public String getSixthValue() { return slots[5]; }
-    public void setFirstResult(String value) { set(5, value); }
+    public void setFirstResult(String value) { slots[5] = value; }
     public String getLabelText() { return slots[5]; }
     public String getLabel() { return slots[5]; }
     public String getWordText() { return slots[5]; }
     public String getSearch() { return slots[5]; }
-    public void setSearch(String value) { set(5, value); }
+    public void setSearch(String value) { slots[5] = value; }
     public String getDensity() { return slots[5]; }
-    public void setDensity(String value) { set(5, value); }
+    public void setDensity(String value) { slots[5] = value; }
     public String getTime2() { return slots[5]; }
     public String getInstanceDateTime() { return slots[5]; }
 
     // Slot 6
     public String getSeventhValue() { return slots[6]; }
-    public void setSecondResult(String value) { set(6, value); }
+    public void setSecondResult(String value) { slots[6] = value; }
     public String getValueText() { return slots[6]; }
     public String getPartOfSpeech() { return slots[6]; }
     public String getKeyword() { return slots[6]; }
-    public void setKeyword(String value) { set(6, value); }
+    public void setKeyword(String value) { slots[6] = value; }
     public String getP1() { return slots[6]; }
-    public void setP1(String value) { set(6, value); }
+    public void setP1(String value) { slots[6] = value; }
     public String getDelay2() { return slots[6]; }
 
     // Slot 7
     public String getEighthValue() { return slots[7]; }
     public String getThirdResult() { return slots[7]; }
-    public void setThirdResult(String value) { set(7, value); }
+    public void setThirdResult(String value) { slots[7] = value; }
 
     // Slot 8
     public String getNinthValue() { return slots[8]; }
-    public void setFourthResult(String value) { set(8, value); }
+    public void setFourthResult(String value) { slots[8] = value; }
     public String getResult() { return slots[8]; }
-    public void setResult(String value) { set(8, value); }
+    public void setResult(String value) { slots[8] = value; }
     public String getHeadword() { return slots[8]; }
     public String getTitle() { return slots[8]; }
     public String getTitleText() { return slots[8]; }
     public String getDescription() { return slots[8]; }
     public String getFifthText() { return slots[8]; }
-    public void setFifthText(String value) { set(8, value); }
+    public void setFifthText(String value) { slots[8] = value; }
     public String getThirdInput() { return slots[8]; }
-    public void setThirdInput(String value) { set(8, value); }
+    public void setThirdInput(String value) { slots[8] = value; }
     public String getArea() { return slots[8]; }
-    public void setArea(String value) { set(8, value); }
+    public void setArea(String value) { slots[8] = value; }
     public String c() { return slots[8]; }
-    public void c(String value) { set(8, value); }
+    public void c(String value) { slots[8] = value; }
     public String getExtra() { return slots[8]; }
-    public void setExtra(String value) { set(8, value); }
+    public void setExtra(String value) { slots[8] = value; }
     public String getG2() { return slots[8]; }
-    public void setG2(String value) { set(8, value); }
+    public void setG2(String value) { slots[8] = value; }
     public String getModulus() { return slots[8]; }
     public String getInstanceSearchedWord() { return slots[8]; }
 }

@@ -12,7 +12,7 @@ import com.seltavik.ld.dict.archit.callbacks.TermsListCallbacks;
 
 /**
  * Backs the HP calculator screen: the pair form fills the first result and the triple form fills
- * the second, each reported through onModelChanged.
+ * the second, each reported through setViewModel.
  */
 public class HpCalculatorViewModel extends AndroidViewModel {
 
