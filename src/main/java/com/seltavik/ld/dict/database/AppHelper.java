@@ -1025,23 +1025,22 @@ public class AppHelper {
                                                                 }
 
 
-                                                                // The increment and the check below run on a fresh
-                                                                // single-thread executor for each result, so several
-                                                                // results can touch the shared counter at the same
-                                                                // time.
-                                                                completedCount++;
-
                                                                 try {
                                                                     FavoritesManager.getInstance().saveAppInfo(appListModel);
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
                                                                 }
 
-                                                                // onFetchSuccess fires only when this count equals
-                                                                // totalCount. A detail read that throws before this
-                                                                // point leaves the count short, and the callback is
-                                                                // then never reached.
-                                                                if (completedCount == totalCount) {
+                                                                // Each result runs on its own executor, so the count
+                                                                // is taken under a lock, after the save: onFetchSuccess
+                                                                // fires once, when the last app is saved. A detail read
+                                                                // that throws before this point leaves the count short,
+                                                                // and the callback is then never reached.
+                                                                boolean last;
+                                                                synchronized (appList) {
+                                                                    last = ++completedCount == totalCount;
+                                                                }
+                                                                if (last) {
                                                                     callback.onFetchSuccess();
                                                                 }
                                                             }

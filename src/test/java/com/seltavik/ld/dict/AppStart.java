@@ -1,0 +1,71 @@
+package com.seltavik.ld.dict;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.seltavik.ld.dict.archit.GlobalApplication;
+import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.database.AttributeDao;
+import com.seltavik.ld.dict.database.DataRepository;
+import com.seltavik.ld.dict.database.FavoritesManager;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Test setup: a fresh process for each test, and following the screens the app starts. */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    /** No database open, the splash not yet run, no sync done, as in a new process. */
+    public static Context freshProcess() throws Exception {
+        if (DataRepository.getInstance() != null) {
+            DataRepository.getInstance().getDatabase().close();
+        }
+        for (Class<?> singleton : new Class<?>[]{DataRepository.class, FavoritesManager.class, AttributeDao.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        SplashActivity.launchState = 0;
+        GlobalApplication.adsEnabled = false;
+        GlobalApplication.debugMode = false;
+        GlobalApplication.dbCopied = false;
+        // A device creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** As freshProcess, then the splash's work done, so screens can be started directly. */
+    public static Context afterSplash() throws Exception {
+        Context context = freshProcess();
+        DataRepository.getInstance(context);
+        SplashActivity.launchState = 1;
+        return context;
+    }
+
+    /** Builds the screen that `from` started last, after checking it is `screen`. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds, while background threads finish their work. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
