@@ -15,8 +15,8 @@ import com.seltavik.ld.dict.util.WordOfTheDayScheduler;
 
 /**
  * The launcher: opens the database (made on the first start), saves the screen size, schedules the
- * word of the day the first time, marks the start-up as done and opens Home, handing on the notification extras (fromWOD/wordsid,
- * fromGcm/entityId).
+ * word of the day the first time, marks the start-up as done and opens Home, handing on the
+ * notification extras (fromWOD/wordsid, fromGcm/entityId).
  */
 public class SplashActivity extends AppCompatActivity {
     /** 0 until the splash has run in this process; every screen sends the user here while it is 0. */
