@@ -35,10 +35,9 @@ public class PlayersGridActivity extends DrawerAdActivity implements ToggleCallb
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Unlike the other screens, initViews still runs after finish() when the app did not start
-        // through the splash screen.
+        // When the app did not start through the splash screen, the splash opens instead.
         checkAppReady();
-        initViews();
+        if (!isFinishing()) initViews();
     }
 
     private void initViews(){

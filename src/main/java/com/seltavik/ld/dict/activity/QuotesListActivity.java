@@ -95,8 +95,6 @@ public class QuotesListActivity extends DrawerAdActivity
 						if (queryLength > 0)
 						{
 
-							// A quote whose text and author both match is added twice, so the
-							// filtered list can hold duplicates.
 							if (queryLength <= quotes.get(i).getQuote().length())
 							{
 								if (quotes.get(i).getQuote().toLowerCase().startsWith(query.toLowerCase())
@@ -107,7 +105,7 @@ public class QuotesListActivity extends DrawerAdActivity
 							}
 							if (queryLength <= quotes.get(i).getAuthor().length())
 							{
-								if (quotes.get(i).getAuthor().toLowerCase().startsWith(query.toLowerCase()) || quotes.get(i).getAuthor().toLowerCase().contains(" " + query.toLowerCase()))
+								if ((quotes.get(i).getAuthor().toLowerCase().startsWith(query.toLowerCase()) || quotes.get(i).getAuthor().toLowerCase().contains(" " + query.toLowerCase())) && !filteredQuotes.contains(quotes.get(i)))
 								{
 									filteredQuotes.add(quotes.get(i));
 								}
