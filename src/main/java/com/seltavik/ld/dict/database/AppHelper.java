@@ -572,12 +572,6 @@ public class AppHelper {
     }
 
 
-    /** The number of terms in the EduBank. */
-    public static int getFavoriteCount() {
-        return FavoritesManager.getInstance().getFavoriteIds().size();
-    }
-
-
     /**
      * Returns null when no user is signed in or when reading the user throws.
      */
