@@ -18,9 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.archit.ui.activities.CalculatorsListActivity;
-import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.palaeontology.R;
 
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,9 +40,8 @@ public class CalculatorsTest {
     private Activity screen;
 
     @Before
-    public void setUp() {
-        SplashActivity.launchState = 1;
-        DataRepository.getInstance(RuntimeEnvironment.getApplication());
+    public void setUp() throws Exception {
+        AppStart.afterSplash();
     }
 
     /** Taps the title in the calculator list and starts the screen that the tap asks for. */

@@ -27,8 +27,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.archit.GlobalApplication;
-import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.DemoTermsDetailActivity;
 import com.seltavik.ld.dict.database.AppHelper;
 import com.seltavik.ld.dict.database.DataRepository;
@@ -36,7 +36,6 @@ import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.model.WordEntry;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.seltavik.ld.dict.services.SyncEdubankWithFirebaseService;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,17 +65,8 @@ public class EduBankTest {
 
     @Before
     public void openDatabase() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{DataRepository.class, FavoritesManager.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        context = RuntimeEnvironment.getApplication();
-        DataRepository.getInstance(context);
-        SplashActivity.launchState = 1;
-        GlobalApplication.dbCopied = false;
+        context = AppStart.afterSplash();
         FirebaseAuth.getInstance().signOut();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         ShadowPausedAsyncTask.overrideExecutor(asyncTasks);
     }
 

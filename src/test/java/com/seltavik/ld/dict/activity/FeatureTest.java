@@ -24,12 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.archit.SplashActivity;
-import com.seltavik.ld.dict.database.AttributeDao;
 import com.seltavik.ld.dict.database.DataRepository;
-import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.palaeontology.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -56,17 +53,8 @@ public class FeatureTest {
 
     @Before
     public void openDatabase() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{DataRepository.class, FavoritesManager.class, AttributeDao.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        context = RuntimeEnvironment.getApplication();
-        DataRepository.getInstance(context);
-        SplashActivity.launchState = 1;
+        context = AppStart.afterSplash();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // the host installs no content providers; Picasso takes its context from its own
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After

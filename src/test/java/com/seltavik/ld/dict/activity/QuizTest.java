@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.archit.model.ChoiceItem;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
@@ -35,14 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,14 +54,8 @@ public class QuizTest {
 
     @Before
     public void openDatabase() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{DataRepository.class, FavoritesManager.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        context = RuntimeEnvironment.getApplication();
-        repository = DataRepository.getInstance(context);
-        SplashActivity.launchState = 1;
+        context = AppStart.afterSplash();
+        repository = DataRepository.getInstance();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.archit.repo.CategoryRepo;
 import com.seltavik.ld.dict.archit.repo.EntryRepo;
 import com.seltavik.ld.dict.archit.repo.FilteredSearchRepo;
@@ -19,10 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,13 +33,7 @@ public class DataLayerTest {
     /** Each test gets a database newly built in its own files folder, as on a first start. */
     @Before
     public void openDatabase() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{DataRepository.class, FavoritesManager.class, AttributeDao.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        context = RuntimeEnvironment.getApplication();
-        DataRepository.getInstance(context);
+        context = AppStart.afterSplash();
     }
 
     @After

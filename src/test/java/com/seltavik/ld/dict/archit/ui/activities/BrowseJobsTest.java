@@ -25,17 +25,16 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.activity.ContributeActivity;
 import com.seltavik.ld.dict.activity.FullScreenViewActivity;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.SearchActivity;
-import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.seltavik.ld.dict.util.FastScroller;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,16 +63,7 @@ public class BrowseJobsTest {
 
     @Before
     public void startApp() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{DataRepository.class, FavoritesManager.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        context = RuntimeEnvironment.getApplication();
-        DataRepository.getInstance(context);
-        SplashActivity.launchState = 1;
-        // the host installs no content providers; Picasso takes its context from its own
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        context = AppStart.afterSplash();
     }
 
     @After
