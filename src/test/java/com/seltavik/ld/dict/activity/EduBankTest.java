@@ -55,6 +55,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 7-9: the EduBank (favourites), sign-in and sign-out, the Firestore sync, contributions. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,12 +110,15 @@ public class EduBankTest {
         return found;
     }
 
-    /** Lets background threads, their posts to the main looper and the async tasks finish. */
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+    /** Runs the async tasks and the main looper, while background threads work, until done holds. */
+    private void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
             asyncTasks.runAll();
-            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
         }
     }
 
@@ -138,8 +142,9 @@ public class EduBankTest {
     private void runStartedSync() throws InterruptedException {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SyncEdubankWithFirebaseService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(SyncEdubankWithFirebaseService.class, started).create().startCommand(0, 1);
-        settle();
+        SyncEdubankWithFirebaseService sync = Robolectric.buildService(SyncEdubankWithFirebaseService.class, started).create()
+                .startCommand(0, 1).get();
+        settle(() -> shadowOf(sync).isStoppedBySelf());
     }
 
     @Test
@@ -248,7 +253,7 @@ public class EduBankTest {
         NavigationView drawer = (NavigationView) drawerLayout.getChildAt(1);
         drawer.getMenu().performIdentifierAction(R.id.sign_out, 0);
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-        settle();
+        settle(() -> FavoritesManager.getInstance().getFavoriteIds().isEmpty() && shadowOf(activity).peekNextStartedActivity() != null);
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(prefs().getBoolean("is_firebase_login", true));
@@ -303,7 +308,7 @@ public class EduBankTest {
         FirebaseAuth.getInstance().signInLocalUser("eve@example.com");
         shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
-        settle();
+        settle(() -> !documents(WORDS, "title", "Ammonite").isEmpty());
         DocumentSnapshot sent = documents(WORDS, "title", "Ammonite").get(0);
         assertEquals("A coiled shell.", sent.get("about"));
         assertEquals("eve@example.com", sent.get("user_id"));
@@ -336,17 +341,17 @@ public class EduBankTest {
         Activity contribute = Robolectric.buildActivity(ContributeActivity.class).setup().get();
         ((EditText) contribute.findViewById(R.id.word)).setText("Belemnite");
         contribute.findViewById(R.id.contribute).performClick();
-        settle();
+        settle(() -> !FavoritesManager.getInstance().getPendingContributions().isEmpty());
         assertEquals("Belemnite", FavoritesManager.getInstance().getPendingContributions().get(0).getName());
 
         assertTrue(documents(WORDS, "title", "Belemnite").isEmpty());
         shadowOf(connectivity).setActiveNetworkInfo(online);
         prefs().edit().putLong("date_forcontribute", System.currentTimeMillis() - 86400000L - 1).apply();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
+        settle(() -> FavoritesManager.getInstance().getPendingContributions().isEmpty());
         assertTrue(FavoritesManager.getInstance().getPendingContributions().isEmpty());
         AppHelper.uploadPendingContributions(context);
-        settle();
+        settle(() -> !asyncTasks.hasQueuedTasks());
         assertEquals(1, documents(WORDS, "title", "Belemnite").size());
     }
 }

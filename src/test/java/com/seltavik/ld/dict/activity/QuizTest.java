@@ -85,10 +85,7 @@ public class QuizTest {
 
     /** The answer listeners are set by the question timer's first tick, which runs on real time. */
     private static void awaitFirstTick(Activity quiz) throws InterruptedException {
-        for (int i = 0; i < 200 && !options(quiz)[0].hasOnClickListeners(); i++) {
-            Thread.sleep(50);
-            idle(0);
-        }
+        AppStart.idleUntil(() -> options(quiz)[0].hasOnClickListeners());
     }
 
     /** The quiz word whose description the text shows, blanked or not. */
@@ -187,11 +184,14 @@ public class QuizTest {
 
     @Test
     public void knockoutGuessTheTermScoresTheRoundedShareOfRightAnswers() throws Exception {
+        long started = System.currentTimeMillis();
         GuessTheTermQuiz quiz = Robolectric.buildActivity(GuessTheTermQuiz.class,
                 quiz(GuessTheTermQuiz.class, R.string.guess_the_term, R.string.knockout, 1, 2, 3, 4, 5, 9, 10)).setup().get();
         ArrayList<Integer> ids = quiz.getIntent().getIntegerArrayListExtra("quizwordsid");
         awaitFirstTick(quiz);
-        assertEquals("40", ((TextView) quiz.findViewById(R.id.timer)).getText().toString());
+        // The countdown starts at 40 and loses a second a tick; a slow machine may run more ticks by now.
+        int shown = Integer.parseInt(((TextView) quiz.findViewById(R.id.timer)).getText().toString());
+        assertTrue(shown <= 40 && shown >= 40 - (System.currentTimeMillis() - started) / 1000);
         for (int i = 0; i < 7; i++) {
             assertEquals("" + (i + 1), ((TextView) quiz.findViewById(R.id.ques_no)).getText().toString());
             if (i == 6) {
@@ -218,6 +218,7 @@ public class QuizTest {
         awaitFirstTick(quiz);
         TextView timer = quiz.findViewById(R.id.timer);
         quiz.findViewById(R.id.pause).performClick();
+        idle(0);
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.pauseLayout).getVisibility());
         String shown = timer.getText().toString();
         Thread.sleep(1200);

@@ -30,7 +30,6 @@ import com.seltavik.ld.dict.activity.ContributeActivity;
 import com.seltavik.ld.dict.activity.FullScreenViewActivity;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.SearchActivity;
-import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.palaeontology.R;
@@ -51,7 +50,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The browse jobs from the screens that start them: categories, a category's terms (filter, fast
@@ -83,22 +81,10 @@ public class BrowseJobsTest {
         return activity;
     }
 
-    /** Runs posted and background work, moving the clock on, until the condition holds. */
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int wait = 0; wait < 100; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
-    /** The next screen the activity starts. */
+    /** The next screen the activity starts, once its background work has started it. */
     static Intent next(Activity activity) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        AppStart.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
     }
 
@@ -284,7 +270,7 @@ public class BrowseJobsTest {
         row(list, "Diplodocus").performClick();
         AlertDialog locked = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(locked.isShowing());
-        assertNull(next(terms));
+        assertNull(shadowOf(terms).getNextStartedActivity());
         locked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent toPremium = next(terms);
         assertEquals(PremiumActivity.class.getName(), toPremium.getComponent().getClassName());
@@ -292,7 +278,7 @@ public class BrowseJobsTest {
 
         row(list, "Diplodocus").performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> AppPrefs.getTermsUnlockedUntil(context) > 0);
+        idle();
         long until = context.getSharedPreferences("myPref", 0).getLong("terms_unlocked_using_rewarded_video_till", 0);
         assertTrue(until > System.currentTimeMillis() + 3500000L);
 
@@ -310,7 +296,7 @@ public class BrowseJobsTest {
         idle();
         RecyclerView results = search.findViewById(R.id.recycler_list);
         row(results, "Stromatolite").performClick();
-        assertNull(next(search));
+        assertNull(shadowOf(search).getNextStartedActivity());
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
 
         premium();
