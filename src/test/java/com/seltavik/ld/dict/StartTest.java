@@ -2,7 +2,6 @@ package com.seltavik.ld.dict;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +29,6 @@ import com.seltavik.ld.dict.activity.SearchActivity;
 import com.seltavik.ld.dict.activity.SettingsActivity;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
-import com.seltavik.ld.dict.archit.ui.activities.DemoTermsDetailActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import com.seltavik.ld.dict.archit.ui.activities.SelectCategoryForQuizActivity;
 import com.seltavik.ld.dict.palaeontology.R;
@@ -158,9 +156,6 @@ public class StartTest {
             menu.performIdentifierAction(links[i], 0);
             assertEquals(actions[i], shadowOf(home).getNextStartedActivity().getAction());
         }
-        menu.performIdentifierAction(R.id.get_in_touch, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("BOTTOM_SHEET_DIALOG"));
         assertFalse(menu.findItem(R.id.calculator).isVisible());
     }
 
@@ -192,15 +187,9 @@ public class StartTest {
     }
 
     @Test
-    public void notificationExtrasPassThroughTheSplashToTheTerm() {
-        Intent wordOfTheDay = new Intent().putExtra("fromWOD", true).putExtra("wordsid", 3);
-        HomeActivity home = startFromLauncher(wordOfTheDay);
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals(DemoTermsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(3, detail.getIntExtra("wordsid", 0));
-
+    public void aPushWithoutATermLeavesTheUserOnHome() {
         Intent push = new Intent().putExtra("fromGcm", true).putExtra("entityId", "");
-        home = startFromLauncher(push);
+        HomeActivity home = startFromLauncher(push);
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

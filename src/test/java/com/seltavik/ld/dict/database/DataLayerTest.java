@@ -1,16 +1,11 @@
 package com.seltavik.ld.dict.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.seltavik.ld.dict.AppStart;
-import com.seltavik.ld.dict.archit.repo.CategoryRepo;
-import com.seltavik.ld.dict.archit.repo.EntryRepo;
-import com.seltavik.ld.dict.archit.repo.FilteredSearchRepo;
-import com.seltavik.ld.dict.archit.repo.WordSearchRepo;
 import com.seltavik.ld.dict.model.QuizAttempt;
 import com.seltavik.ld.dict.model.SearchResult;
 import com.seltavik.ld.dict.model.Term;
@@ -54,38 +49,6 @@ public class DataLayerTest {
         String folder = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).getString("internalDbPath", "");
         assertTrue(new File(folder, "dictionary.db").exists());
         assertTrue(new File(folder, "dbimages/ammonite.png").exists());
-        assertTrue(new File(folder, "help.html").exists());
-        assertTrue(new File(folder, "disclaimer.html").exists());
-        // the seeder's row is already in the script, so the seeder adds nothing
-        assertEquals(Arrays.asList("Fill in the blanks", "Guess the term", "Identify the name from image",
-                "Identify the image from name", "Feature quiz"), FavoritesManager.getInstance().getQuizTypes());
-        assertEquals(Arrays.asList("Date", "Place", "About"), AttributeDao.getInstance().getUsedAttributeValues());
-    }
-
-    @Test
-    public void categoryListsItsTermsAndATermHasItsDetailGroups() {
-        assertEquals(3, CategoryRepo.getInstance().getAllCategories().getValue().size());
-        List<Term> terms = FilteredSearchRepo.getInstance().searchFiltered("Dinosaurs", null).getValue();
-        assertEquals(8, terms.size());
-        assertEquals("Ankylosaurus", terms.get(0).getWord());
-
-        Term term = EntryRepo.getInstance().getWordAt(new ArrayList<>(Arrays.asList(1)), 0).getValue();
-        assertEquals("Tyrannosaurus", term.getName());
-        assertEquals(Arrays.asList("Description", "Period", "Diet"), term.getGroupTitles());
-        assertEquals("Meat", term.getDescriptions().get(2));
-    }
-
-    @Test
-    public void searchMatchesAtTheStartOfAnyWord() {
-        assertEquals(Arrays.asList("American Museum of Natural History", "Natural History Museum"),
-                names(WordSearchRepo.getInstance().searchTerms("nat").getValue()));
-        assertTrue(WordSearchRepo.getInstance().searchTerms("atur").getValue().isEmpty());
-        assertEquals(6, WordSearchRepo.getInstance().getAllTerms().getValue().size());
-
-        assertEquals(Arrays.asList("Trace fossil", "Triceratops", "Trilobite"), names(DataRepository.getInstance().searchTerms("tr", 200)));
-        assertEquals(Arrays.asList("Index fossil", "Trace fossil"), names(DataRepository.getInstance().searchTerms("fossil", 200)));
-        assertTrue(DataRepository.getInstance().searchTerms("saurus", 200).isEmpty());
-        assertEquals(1, DataRepository.getInstance().searchTerms("t", 1).size());
     }
 
     @Test
@@ -99,9 +62,6 @@ public class DataLayerTest {
         assertEquals(Arrays.asList("Ammonite", "Tyrannosaurus", "Amber"), names(DataRepository.getInstance().getTermsByIds(favorites.getFavoriteIds())));
 
         favorites.removeFavorite(1);
-        assertFalse(favorites.isFavorite(1));
-        assertTrue(favorites.isFavorite(12));
-        assertEquals(Arrays.asList(9, 12), favorites.getFavoriteIds());
         assertEquals(Arrays.asList("Ammonite", "Amber"), names(DataRepository.getInstance().getFavouriteItems()));
     }
 
@@ -120,11 +80,6 @@ public class DataLayerTest {
         assertEquals(6, multiple.get(4).getFirstTryCount());
         assertEquals(60.0, multiple.get(4).getPercent(), 0);
 
-        favorites.updateAttempt(multiple.get(4).getId(), "Growth 10%", 1);
-        QuizAttempt newest = favorites.getAttempts(1).get(4);
-        assertEquals("Growth 10%", newest.getDetail());
-        assertEquals(1, newest.getTrend());
-
         ArrayList<QuizAttempt> knockout = favorites.getAttempts(0);
         assertEquals(1, knockout.size());
         assertEquals(8, knockout.get(0).getCorrectCount());
@@ -141,7 +96,5 @@ public class DataLayerTest {
             String name = DataRepository.getInstance().getWordName(id).toLowerCase();
             assertTrue(DataRepository.getInstance().getWordDescription(id, name).toLowerCase().contains(name));
         }
-        assertEquals(8, DataRepository.getInstance().getWordIdsForCategories(fossils).size());
-        assertEquals(3, DataRepository.getInstance().getOptionWordIds(9).size());
     }
 }

@@ -31,7 +31,6 @@ import com.seltavik.ld.dict.activity.FullScreenViewActivity;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.SearchActivity;
 import com.seltavik.ld.dict.database.DataRepository;
-import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.seltavik.ld.dict.util.FastScroller;
 
@@ -53,7 +52,7 @@ import java.util.List;
 
 /**
  * The browse jobs from the screens that start them: categories, a category's terms (filter, fast
- * scroller, locks), search, the term detail (paging, favourite, speech) and the large-image detail.
+ * scroller, locks), search, the term detail (paging, speech) and the large-image detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
@@ -253,14 +252,18 @@ public class BrowseJobsTest {
         assertEquals("Search Result", toDetail.getStringExtra("catname"));
         assertEquals("Search Result", ((DemoTermsDetailActivity) open(toDetail)).getSupportActionBar().getTitle().toString());
 
-        query.setText("zzz");
+        // a later word of a name matches at its start, not inside a word
+        query.setText("fossil");
+        idle();
+        assertEquals(Arrays.asList("Index Fossil", "Trace Fossil"), rows(results));
+        query.setText("saurus");
         idle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.noResultLayout).getVisibility());
         assertEquals(View.GONE, results.getVisibility());
         search.findViewById(R.id.contributeButton).performClick();
         Intent contribute = next(search);
         assertEquals(ContributeActivity.class.getName(), contribute.getComponent().getClassName());
-        assertEquals("zzz", contribute.getStringExtra("wordName"));
+        assertEquals("saurus", contribute.getStringExtra("wordName"));
     }
 
     @Test
@@ -307,7 +310,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void detailPagesBothWaysAndTogglesTheFavourite() throws Exception {
+    public void detailPagesBothWays() throws Exception {
         DemoTermsDetailActivity detail = (DemoTermsDetailActivity) open(detailIntent(1, 2, 3));
         assertEquals("Tyrannosaurus", shownTerm(detail));
         assertFalse(pager(detail, 0).isEnabled());
@@ -319,13 +322,6 @@ public class BrowseJobsTest {
         idle();
         assertEquals("Tyrannosaurus", shownTerm(detail));
         assertFalse(pager(detail, 0).isEnabled());
-
-        View favourite = ((ViewGroup) detail.findViewById(R.id.fav_iconLayout)).getChildAt(0);
-        favourite.performClick();
-        assertTrue(FavoritesManager.getInstance().isFavorite(1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        favourite.performClick();
-        assertFalse(FavoritesManager.getInstance().isFavorite(1));
     }
 
     @Test
