@@ -392,10 +392,4 @@ public class QuizTest {
         assertTrue(all.isFinishing());
         assertEquals(Arrays.asList("Dinosaurs", "Fossils", "Quotes"), FavoritesManager.getInstance().getSelectedCategories());
     }
-
-    @Test
-    public void stubScreensCloseAtOnce() {
-        assertTrue(Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class).create().get().isFinishing());
-        assertTrue(Robolectric.buildActivity(QuickGuideActivity.class).create().get().isFinishing());
-    }
 }

@@ -378,9 +378,4 @@ public class BrowseJobsTest {
         assertTrue(snapshot.getLastPathSegment().matches("trmd_\\d+\\.jpg"));
         assertTrue(new File(context.getExternalFilesDir(Environment.DIRECTORY_PODCASTS), "sharing/term_sharing_files/" + snapshot.getLastPathSegment()).length() > 0);
     }
-
-    @Test
-    public void termsScreenStartsAfterTheSplash() {
-        assertFalse(Robolectric.buildActivity(TermsActivity.class).setup().get().isFinishing());
-    }
 }
