@@ -89,7 +89,9 @@ public class SettingsTest {
 
     @Test
     public void wordOfTheDayNotificationOpensItsTerm() {
-        new WordOfTheDayScheduler(context).schedule();
+        // The splash schedules the daily alarm on the first start.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         Intent alarm = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         new WordOfTheDayScheduler.Receiver().onReceive(context, alarm);
