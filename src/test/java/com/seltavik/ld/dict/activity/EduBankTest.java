@@ -31,13 +31,11 @@ import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.ui.activities.DemoTermsDetailActivity;
 import com.seltavik.ld.dict.database.AppHelper;
-import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.model.WordEntry;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.seltavik.ld.dict.services.SyncEdubankWithFirebaseService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,11 +67,6 @@ public class EduBankTest {
         context = AppStart.afterSplash();
         FirebaseAuth.getInstance().signOut();
         ShadowPausedAsyncTask.overrideExecutor(asyncTasks);
-    }
-
-    @After
-    public void closeDatabase() {
-        DataRepository.getInstance().getDatabase().close();
     }
 
     private SharedPreferences prefs() {

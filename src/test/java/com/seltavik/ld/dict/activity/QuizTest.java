@@ -29,7 +29,6 @@ import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.model.QuizAttempt;
 import com.seltavik.ld.dict.palaeontology.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +56,6 @@ public class QuizTest {
         context = AppStart.afterSplash();
         repository = DataRepository.getInstance();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @After
-    public void closeDatabase() {
-        repository.getDatabase().close();
     }
 
     private static void idle(long millis) {

@@ -10,7 +10,6 @@ import com.seltavik.ld.dict.model.QuizAttempt;
 import com.seltavik.ld.dict.model.SearchResult;
 import com.seltavik.ld.dict.model.Term;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ public class DataLayerTest {
     @Before
     public void openDatabase() throws Exception {
         context = AppStart.afterSplash();
-    }
-
-    @After
-    public void closeDatabase() {
-        DataRepository.getInstance().getDatabase().close();
     }
 
     private static List<String> names(List<?> items) {

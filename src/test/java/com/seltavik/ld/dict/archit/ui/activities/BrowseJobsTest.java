@@ -1,5 +1,6 @@
 package com.seltavik.ld.dict.archit.ui.activities;
 
+import static com.seltavik.ld.dict.AppStart.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,6 @@ import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.seltavik.ld.dict.util.FastScroller;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,11 +63,6 @@ public class BrowseJobsTest {
         context = AppStart.afterSplash();
     }
 
-    @After
-    public void closeDatabase() {
-        DataRepository.getInstance().getDatabase().close();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -85,20 +80,6 @@ public class BrowseJobsTest {
         Intent[] started = new Intent[1];
         AppStart.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    /** The first view of the type in the screen, depth first. */
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static RecyclerView list(Activity activity) {
