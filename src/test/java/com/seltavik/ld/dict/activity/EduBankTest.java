@@ -30,7 +30,6 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.ui.activities.DemoTermsDetailActivity;
-import com.seltavik.ld.dict.database.AppHelper;
 import com.seltavik.ld.dict.database.FavoritesManager;
 import com.seltavik.ld.dict.model.WordEntry;
 import com.seltavik.ld.dict.palaeontology.R;
@@ -341,10 +340,8 @@ public class EduBankTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         prefs().edit().putLong("date_forcontribute", System.currentTimeMillis() - 86400000L - 1).apply();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        settle(() -> FavoritesManager.getInstance().getPendingContributions().isEmpty());
+        settle(() -> FavoritesManager.getInstance().getPendingContributions().isEmpty() && !asyncTasks.hasQueuedTasks());
         assertTrue(FavoritesManager.getInstance().getPendingContributions().isEmpty());
-        AppHelper.uploadPendingContributions(context);
-        settle(() -> !asyncTasks.hasQueuedTasks());
         assertEquals(1, documents(WORDS, "title", "Belemnite").size());
     }
 }

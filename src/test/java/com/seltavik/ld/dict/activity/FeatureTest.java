@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.archit.SplashActivity;
-import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.palaeontology.R;
 
 import org.junit.Before;
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,13 +123,8 @@ public class FeatureTest {
 
     @Test
     public void featureGridWithoutTheSplashOpensTheSplashInstead() throws Exception {
-        SplashActivity.launchState = 0;
-        Field instance = DataRepository.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        DataRepository repository = (DataRepository) instance.get(null);
-        instance.set(null, null);
+        AppStart.freshProcess();
         PlayersGridActivity players = start(PlayersGridActivity.class, new Intent());
-        instance.set(null, repository);
         next(players, SplashActivity.class);
         assertTrue(players.isFinishing());
     }
