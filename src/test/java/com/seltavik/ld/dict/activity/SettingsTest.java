@@ -89,7 +89,6 @@ public class SettingsTest {
 
     @Test
     public void wordOfTheDayNotificationOpensItsTerm() {
-        // The splash schedules the daily alarm on the first start.
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
