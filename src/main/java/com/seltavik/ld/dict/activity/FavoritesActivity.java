@@ -190,7 +190,7 @@ public class FavoritesActivity extends DrawerAdActivity {
                 @Override
                 public void onDeleteClick(View view, final int position) {
                     new AlertDialog.Builder(FavoritesActivity.this)
-                            .setMessage(getString(R.string.delete_from_edubank_msg) + " " + terms.get(position).getWord() + "?")
+                            .setMessage(getString(R.string.delete_from_edubank_msg) + " " + terms.get(position).getName() + "?")
                             .setPositiveButton(R.string.delete_text, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     // The term is looked up from the list captured when this

@@ -103,9 +103,9 @@ public class QuotesListActivity extends DrawerAdActivity
 									filteredQuotes.add(quotes.get(i));
 								}
 							}
-							if (queryLength <= quotes.get(i).getAuthor().length())
+							if (queryLength <= quotes.get(i).getName().length())
 							{
-								if ((quotes.get(i).getAuthor().toLowerCase().startsWith(query.toLowerCase()) || quotes.get(i).getAuthor().toLowerCase().contains(" " + query.toLowerCase())) && !filteredQuotes.contains(quotes.get(i)))
+								if ((quotes.get(i).getName().toLowerCase().startsWith(query.toLowerCase()) || quotes.get(i).getName().toLowerCase().contains(" " + query.toLowerCase())) && !filteredQuotes.contains(quotes.get(i)))
 								{
 									filteredQuotes.add(quotes.get(i));
 								}

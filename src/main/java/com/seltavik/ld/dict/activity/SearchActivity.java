@@ -167,7 +167,7 @@ public class SearchActivity extends DrawerAdActivity implements AdCloseListener,
         else if (System.currentTimeMillis() < AppPrefs.getTermsUnlockedUntil(this))
             unlock = true;
         // The !unlock part adds nothing, since unlock is already false there.
-        if (unlock || (!unlock && results.get(position).getPremiumFlag() == 1)) {
+        if (unlock || (!unlock && results.get(position).getFreeFlag() == 1)) {
             ArrayList<Integer> ids = new ArrayList<>();
             if (unlock) {
                 for (int i = 0; i < results.size(); i++) {
@@ -178,7 +178,7 @@ public class SearchActivity extends DrawerAdActivity implements AdCloseListener,
                 // example, if results have flags 1,0,1 and the third is opened, ids has two
                 // entries and termpos is 1.
                 for (int i = 0; i < results.size(); i++) {
-                    if (results.get(i).getPremiumFlag() == 1) {
+                    if (results.get(i).getFreeFlag() == 1) {
                         ids.add(results.get(i).getId());
                     }
                 }

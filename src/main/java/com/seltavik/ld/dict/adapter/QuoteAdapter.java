@@ -61,7 +61,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
     public void onBindViewHolder(QuoteViewHolder holder, int position) {
         Term quote = quotes.get(position);
         holder.quoteView.setText(mark(quote.getQuote()));
-        holder.authorView.setText(mark(quote.getAuthor()));
+        holder.authorView.setText(mark(quote.getName()));
         holder.favoriteView.setImageResource(FavoritesManager.getInstance().isFavorite(quote.getId()) ? R.drawable.added_edu : R.drawable.add_edu);
     }
 

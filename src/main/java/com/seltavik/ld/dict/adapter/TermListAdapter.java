@@ -42,7 +42,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
 
     @Override
     public void onBindViewHolder(final TermViewHolder holder, int position) {
-        holder.termName.setText(terms.get(position).getWord());
+        holder.termName.setText(terms.get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

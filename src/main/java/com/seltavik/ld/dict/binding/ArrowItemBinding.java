@@ -184,7 +184,7 @@ private ArrowItemBinding(DataBindingComponent bindingComponent, View root, Objec
         // does not already decide the result.
         if ((dirtyFlags & 0x100L) != 0) {
               if (dataSource != null) {
-            DataSourceType = dataSource.getUnlockState();
+            DataSourceType = dataSource.getFreeFlag();
         }
             // With no term the state stays 0, so a null term counts as locked unless the flag is
             // true.

@@ -132,7 +132,7 @@ public class PlayStoreCardBinding extends CardItemBinding implements ClickHandle
         // passed as null.
         if((dirtyFlags & 10L) != 0L) {
             if(playStoreItem != null) {
-                PlaystoreItem_Title = playStoreItem.getTitle();
+                PlaystoreItem_Title = playStoreItem.getName();
                 PlaystoreItem_IconUrl = playStoreItem.getIconUrl();
             }
         }

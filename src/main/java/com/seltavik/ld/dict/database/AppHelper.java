@@ -361,10 +361,10 @@ public class AppHelper {
                     // The document id is derived from the entity id, so entity 42 becomes
                     // "entity_master_42". Writing the same term twice overwrites one document
                     // instead of creating a duplicate.
-                    String docName = collectionName + "_" + termArrayList.get(i).getEntityId();
+                    String docName = collectionName + "_" + termArrayList.get(i).getId();
                     final ContributionData contributeModel = new ContributionData();
-                    contributeModel.setEntityId(termArrayList.get(i).getEntityId());
-                    contributeModel.setEntityName(termArrayList.get(i).getEntityName());
+                    contributeModel.setEntityId(termArrayList.get(i).getId());
+                    contributeModel.setEntityName(termArrayList.get(i).getName());
                     contributeModel.setCategoryId(termArrayList.get(i).getCategoryId());
                     contributeModel.setCollectionName(collectionName);
                     contributeModel.setEmailId(emailId);
@@ -509,10 +509,10 @@ public class AppHelper {
             try {
                 final FirebaseFirestore firestore = GlobalApplication.getFirestore();
                 final String collectionName = "entity_master";
-                String docName = collectionName + "_" + term.getEntityId();
+                String docName = collectionName + "_" + term.getId();
                 final ContributionData contributeModel = new ContributionData();
-                contributeModel.setEntityId(term.getEntityId());
-                contributeModel.setEntityName(term.getEntityName());
+                contributeModel.setEntityId(term.getId());
+                contributeModel.setEntityName(term.getName());
                 contributeModel.setCategoryId(term.getCategoryId());
                 contributeModel.setCollectionName(collectionName);
                 contributeModel.setEmailId(emailId);
@@ -977,7 +977,7 @@ public class AppHelper {
                                                                 try {
                                                                     if (listItems != null) {
                                                                         for (int i = 0; i < listItems.size(); i++) {
-                                                                            if (listItems.get(i).getAppId() == appListModel.getAppId()) {
+                                                                            if (listItems.get(i).getId() == appListModel.getId()) {
                                                                                 exist = true;
                                                                                 break;
                                                                             }

@@ -74,19 +74,11 @@ public class AppInfo {
         this.inMoreGamesList = inMoreGamesList;
     }
 
-    public int getAppId() {
-        return appId;
-    }
-
     public int getId() {
         return appId;
     }
 
     public String getName() {
-        return appName;
-    }
-
-    public String getTitle() {
         return appName;
     }
 

@@ -22,8 +22,4 @@ public class AppListItem {
     public int getId() {
         return id;
     }
-
-    public int getAppId() {
-        return id;
-    }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * One dictionary entry (entity_master row); quotes are entries too, the text being the quote and
- * the name its author. The callers read each field under several names.
+ * the name its author.
  */
 public class Term {
     public int id;
@@ -20,36 +20,7 @@ public class Term {
         return id;
     }
 
-    public int getEntityId() {
-        return id;
-    }
-
-    public int getTermId() {
-        return id;
-    }
-
-    // bound to BindingAdapters.bindImage(int), which looks the image up by id
-    public int getTermOnlineImage() {
-        return id;
-    }
-
     public String getName() {
-        return name;
-    }
-
-    public String getWord() {
-        return name;
-    }
-
-    public String getEntityName() {
-        return name;
-    }
-
-    public String getTermName() {
-        return name;
-    }
-
-    public String getAuthor() {
         return name;
     }
 
@@ -63,14 +34,6 @@ public class Term {
 
     /** 1 means free to open. */
     public int getFreeFlag() {
-        return freeFlag;
-    }
-
-    public int getPremiumFlag() {
-        return freeFlag;
-    }
-
-    public int getUnlockState() {
         return freeFlag;
     }
 

@@ -67,7 +67,7 @@ public class DataLayerTest {
         assertEquals(3, CategoryRepo.getInstance().getAllCategories().getValue().size());
         List<Term> terms = FilteredSearchRepo.getInstance().searchFiltered("Dinosaurs", null).getValue();
         assertEquals(8, terms.size());
-        assertEquals("Ankylosaurus", terms.get(0).getWord());
+        assertEquals("Ankylosaurus", terms.get(0).getName());
 
         Term term = EntryRepo.getInstance().getWordAt(new ArrayList<>(Arrays.asList(1)), 0).getValue();
         assertEquals("Tyrannosaurus", term.getName());

@@ -234,10 +234,10 @@ public class ItemPresenter extends AndroidViewModel {
             for (int i = 0; i < allTerms.size(); i++) {
                 // Search every word with query
                 if (textLength > 0
-                        && (textLength <= allTerms.get(i).getWord().length())) {
+                        && (textLength <= allTerms.get(i).getName().length())) {
                     // The leading space on both sides makes the query match the start of the word
                     // or of any word after a space. Example: "rex" matches "T rex" but not "Trex".
-                    if ((" " + allTerms.get(i).getWord().toLowerCase())
+                    if ((" " + allTerms.get(i).getName().toLowerCase())
                             .contains(" " + query.toLowerCase())) {
                         filterableList.add(allTerms.get(i));
                     }
@@ -297,7 +297,7 @@ public class ItemPresenter extends AndroidViewModel {
         List<Term> currentTermList =  termList != null ? termList : allTerms;
         ArrayList<String> names = new ArrayList<>();
         for (int index = 0; index < currentTermList.size(); index++) {
-            names.add(currentTermList.get(index).getWord());
+            names.add(currentTermList.get(index).getName());
         }
 
         if (fastScroller != null) {
