@@ -3,23 +3,15 @@ package com.seltavik.ld.dict.archit.model;
 import com.android.billingclient.api.SkuDetails;
 
 /**
- * One purchasable in-app item as the billing query returned it: its SKU, shown texts and the
- * SkuDetails that a purchase is launched with.
+ * One purchasable in-app item as the billing query returned it: its SKU and the SkuDetails that a
+ * purchase is launched with.
  */
 public class ClueItem {
     private final String sku;
-    private final String title;
-    private final String price;
-    private final String description;
-    private final String type;
     private final SkuDetails details;
 
     public ClueItem(String sku, String title, String price, String description, String type, SkuDetails details) {
         this.sku = sku;
-        this.title = title;
-        this.price = price;
-        this.description = description;
-        this.type = type;
         this.details = details;
     }
 
