@@ -2,7 +2,7 @@ CREATE TABLE category (category_id INTEGER PRIMARY KEY, category_name TEXT NOT N
 CREATE TABLE entity_master (entity_id INTEGER PRIMARY KEY, entity_name TEXT NOT NULL, category_id INTEGER NOT NULL, sub_category TEXT, description TEXT NOT NULL DEFAULT '', image_name TEXT, free_flag INTEGER NOT NULL DEFAULT 1);
 CREATE TABLE entity_detail (id INTEGER PRIMARY KEY, entity_id INTEGER NOT NULL, title TEXT NOT NULL, description TEXT NOT NULL);
 CREATE TABLE usp_list (id INTEGER PRIMARY KEY, data_set_name TEXT NOT NULL);
-CREATE TABLE usp_master (id INTEGER PRIMARY KEY, data_set_name TEXT, attribute1 TEXT, attribute2 TEXT, attribute3 TEXT, attribute4 TEXT, attribute5 TEXT, attribute6 TEXT, attribute7 TEXT, attribute8 TEXT, attribute9 TEXT, attribute10 TEXT, attribute11 TEXT, attribute12 TEXT, attribute13 TEXT, attribute14 TEXT);
+CREATE TABLE usp_master (id INTEGER PRIMARY KEY, data_set_name TEXT, attribute1 TEXT, attribute2 TEXT, attribute3 TEXT, attribute4 TEXT, attribute5 TEXT, attribute12 TEXT, attribute13 TEXT, attribute14 TEXT);
 CREATE TABLE usp_detail (id INTEGER PRIMARY KEY, attribute_name TEXT NOT NULL, attribute_value TEXT NOT NULL, is_used INTEGER NOT NULL DEFAULT 0, sequence INTEGER NOT NULL DEFAULT 0);
 CREATE TABLE event (id INTEGER PRIMARY KEY, month INTEGER NOT NULL, event_text TEXT NOT NULL);
 CREATE TABLE timeline (id INTEGER PRIMARY KEY, title TEXT NOT NULL, entity_id INTEGER NOT NULL);
