@@ -176,7 +176,7 @@ public class QuotesListActivity extends DrawerAdActivity
 				// subcategory alone select the quotes.
 				if (DataRepository.getInstance().isCategorySearch())
 				{
-					quotes = DataRepository.getInstance().getQuotesByCategory(catName, subcatName);
+					quotes = DataRepository.getInstance().searchTermsInCategory(subcatName, catName);
 
 				}
 				else

@@ -297,10 +297,6 @@ public class DataRepository {
         return text("select exists(select 1 from entity_master where ifnull(sub_category,'')<>'')").equals("1");
     }
 
-    public ArrayList<Term> getQuotesByCategory(String categoryName, String subCategoryName) {
-        return searchTermsInCategory(subCategoryName, categoryName);
-    }
-
     public ArrayList<Term> getQuotesBySubcategory(String subCategoryName) {
         return terms("where e.sub_category=? order by e.entity_id", subCategoryName);
     }
