@@ -21,8 +21,9 @@ import java.util.ArrayList;
 
 /**
  * Singleton over the app's one database file: the dictionary content and the user tables that
- * FavoritesManager reads. The splash opens it once with getInstance(Context); every other caller
- * uses getInstance() and shares the same connection, which is never closed.
+ * FavoritesManager reads. The splash and the word-of-the-day alarm open it with
+ * getInstance(Context); every other caller uses getInstance() and shares the same connection,
+ * which is never closed.
  */
 public class DataRepository {
     private static final String DB_NAME = "dictionary.db";
