@@ -14,8 +14,7 @@ CREATE TABLE selected_category (name TEXT PRIMARY KEY);
 CREATE TABLE pending_contribution (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT NOT NULL, payload TEXT);
 CREATE TABLE app_info (app_id INTEGER PRIMARY KEY, app_name TEXT, app_logo_url TEXT, play_store_url TEXT, play_store_logo_url TEXT, factfile TEXT, featured TEXT, flyer TEXT, play_store_live INTEGER, featured_interval INTEGER, factfile_interval INTEGER, flyer_interval INTEGER, in_featured_list INTEGER, in_factfile_list INTEGER, in_flyer_list INTEGER, in_more_games_list INTEGER);
 CREATE TABLE app_list (id INTEGER PRIMARY KEY, name TEXT, url TEXT);
-INSERT INTO QuizType VALUES (1,'Fill in the blanks','Fill in the blanks','blank quiz',1),
-(2,'Guess the term','Guess the term','term quiz',1),
+INSERT INTO QuizType VALUES (2,'Guess the term','Guess the term','term quiz',1),
 (3,'Identify the name from image','Identify the name from image','image quiz',1),
 (4,'Identify the image from name','Identify the image from name','name quiz',1),
 (5,'Feature quiz','Feature quiz','feature quiz',1);

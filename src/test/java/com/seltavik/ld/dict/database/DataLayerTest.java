@@ -56,7 +56,6 @@ public class DataLayerTest {
         assertTrue(new File(folder, "dbimages/ammonite.png").exists());
         assertTrue(new File(folder, "help.html").exists());
         assertTrue(new File(folder, "disclaimer.html").exists());
-        // the seeder's row is already in the script, so the seeder adds nothing
         assertEquals(Arrays.asList("Fill in the blanks", "Guess the term", "Identify the name from image",
                 "Identify the image from name", "Feature quiz"), FavoritesManager.getInstance().getQuizTypes());
         assertEquals(Arrays.asList("Date", "Place", "About"), AttributeDao.getInstance().getUsedAttributeValues());
