@@ -88,7 +88,7 @@ public class ScoreCardActivity extends DrawerAdActivity {
 		binding.shareButton.setVisibility(View.GONE);
 
 		showBannerAd(this, R.id.adViewLayout, R.id.adView);
-		if (false) {
+		if (AppPrefs.isOfferActive(this)) {
 			binding.offerLayout.setVisibility(View.VISIBLE);
 			binding.adContainer.setVisibility(View.GONE);
 		} else {
