@@ -226,7 +226,7 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
     public void setSingleTermMode(boolean enabled) {
         // This only ever disables the feature; passing true leaves it unchanged.
         if (!enabled) {
-            enabled = false;
+            this.enabled = false;
         }
     }
 
