@@ -54,7 +54,7 @@ public class DifferentialPressureCalActivity extends DrawerAdActivity implements
 		inputModel = new WordViewModel();
 		this.binding.setPresenter(inputModel);
 		this.binding.setViewModel(viewModel);
-		// attach runs after both binding variables are set, so the presenter starts from the same
+		// init runs after both binding variables are set, so the presenter starts from the same
 		// input model the layout shows.
 		viewModel.init(this, inputModel);
 		showBannerAd(this, R.id.adViewLayout, R.id.adView);

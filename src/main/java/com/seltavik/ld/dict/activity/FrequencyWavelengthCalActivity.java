@@ -59,7 +59,7 @@ public class FrequencyWavelengthCalActivity extends DrawerAdActivity
         binding.wordView.setMovementMethod(new ScrollingMovementMethod());
         binding.meaningView.setMovementMethod(new ScrollingMovementMethod());
         input = new WordViewModel();
-        // The same WordViewModel instance goes to the layout and to viewModel.bind, so both work
+        // The same WordViewModel instance goes to the layout and to viewModel.init, so both work
         // on one input object.
         binding.setViewModel(input);
         binding.setPresenter(viewModel);

@@ -61,7 +61,7 @@ public class SimpleCalculationCalculators extends DrawerAdActivity implements La
         else
             binding.totalLayoutsLabel.setText("No. of Capacitors :");
 
-        // Init runs after the label is set and before the bindings are attached.
+        // attach runs after the label is set and before the bindings are attached.
         viewModel.attach(this, getIntent());
         calculatorModel = new SubtitleItem();
         binding.setAnswerEntry(calculatorModel);

@@ -39,8 +39,8 @@ public class ClueViewModel extends AndroidViewModel {
             try {
                 productId = "com.seltavik.ld.dict.premiumclue1";
                 pendingPoints = 100;
-                // If the list is loaded, every entry with a matching product id pushes its
-                // purchase id to the top cache. If it is not loaded, the code tries once more
+                // If the list is loaded, every entry with a matching product id launches its
+                // purchase through the top cache. If it is not loaded, the code tries once more
                 // after 2 s.
                 if (clueItems != null && clueItems.size() > 0) {
                     for (int i = 0; i < clueItems.size(); i++) {

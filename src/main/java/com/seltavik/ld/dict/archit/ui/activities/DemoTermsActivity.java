@@ -97,7 +97,7 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
     }
 
     /**
-     * Raw List matches whatever element type getTerms emits; null is skipped.
+     * Raw List matches whatever element type getFilteredLiveData emits; null is skipped.
      */
     private static void submitTerms(ItemPresenter viewModel, List list) {
         if (list != null) {

@@ -507,7 +507,7 @@ public class SelectCategoryForQuizActivity extends DrawerAdActivity implements A
             intent.putStringArrayListExtra("selCatNames", selectedCategoryNames);
             startActivity(intent);
         } else if (selectedQuizType.equalsIgnoreCase(getString(R.string.identify_the_name_from_image_quiz))) {
-            // Both image-based quizzes need a connection. If checkConnection returns false, no
+            // Both image-based quizzes need a connection. If checkNetworkAndNotify returns false, no
             // quiz is opened.
             if (AppHelper.checkNetworkAndNotify(this, true, null)) {
                 Intent intent = new Intent(SelectCategoryForQuizActivity.this, IdentifyNameFromImageQuizActivity.class);
