@@ -9,10 +9,6 @@ import android.widget.ExpandableListView;
  * a plain ExpandableListView.
  */
 public class ExpandableListViewAnimated extends ExpandableListView {
-    public ExpandableListViewAnimated(Context context) {
-        super(context);
-    }
-
     public ExpandableListViewAnimated(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
