@@ -1,7 +1,6 @@
 // Stand-in for androidx.databinding.DataBindingUtil (data binding runtime, not served by the
 // registry): inflates or sets a layout and hands its views to the app's mapper to get the binding.
-// As with the real toolchain, the app supplies that mapper as androidx.databinding.DataBinderMapperImpl;
-// it is loaded by name, so this stand-in compiles without the app's binding classes.
+// As with the real toolchain, the app supplies that mapper as androidx.databinding.DataBinderMapperImpl.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -10,19 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper mapper = loadAppMapper();
-    private static DataBindingComponent defaultComponent = null;
+    private static final DataBinderMapper mapper = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
-    }
-
-    private static DataBinderMapper loadAppMapper() {
-        try {
-            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
-                    .getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("The app's androidx.databinding.DataBinderMapperImpl cannot be made", e);
-        }
     }
 
     /** Inflates layoutId and returns its binding; with attachToParent the added views are bound. */
@@ -32,16 +21,16 @@ public class DataBindingUtil {
         int startChildren = useChildren ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (useChildren) {
-            return bindToAddedViews(defaultComponent, parent, startChildren, layoutId);
+            return bindToAddedViews(null, parent, startChildren, layoutId);
         }
-        return (T) bind(defaultComponent, view, layoutId);
+        return (T) bind(null, view, layoutId);
     }
 
     /** Sets layoutId as the activity's content and returns its binding. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(defaultComponent, content, 0, layoutId);
+        return bindToAddedViews(null, content, 0, layoutId);
     }
 
     /** The binding for root, inflated from layoutId; an already bound root keeps its binding. */

@@ -48,8 +48,6 @@ public final class InterstitialAd {
             public void run() {
                 if (adListener != null) {
                     adListener.onAdOpened();
-                }
-                if (adListener != null) {
                     adListener.onAdClosed();
                 }
             }

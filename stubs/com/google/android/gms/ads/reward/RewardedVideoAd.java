@@ -41,19 +41,14 @@ public class RewardedVideoAd {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoAdOpened();
+                if (listener == null) {
+                    return;
                 }
-                if (listener != null) {
-                    listener.onRewardedVideoStarted();
-                }
-                if (listener != null) {
-                    listener.onRewarded(new RewardItem() {
-                    });
-                }
-                if (listener != null) {
-                    listener.onRewardedVideoAdClosed();
-                }
+                listener.onRewardedVideoAdOpened();
+                listener.onRewardedVideoStarted();
+                listener.onRewarded(new RewardItem() {
+                });
+                listener.onRewardedVideoAdClosed();
             }
         });
     }
