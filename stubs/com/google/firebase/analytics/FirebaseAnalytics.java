@@ -1,19 +1,35 @@
-// Stand-in for Firebase Analytics' FirebaseAnalytics: there is no analytics service to send the
-// logged events to, so they go nowhere.
+// Stand-in for Firebase Analytics' FirebaseAnalytics: keeps the logged events in memory for the
+// process (getLoggedEvents) instead of sending them.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class FirebaseAnalytics {
 
     private static final FirebaseAnalytics instance = new FirebaseAnalytics();
+
+    private final List<Pair<String, Bundle>> loggedEvents = new ArrayList<>();
 
     public static FirebaseAnalytics getInstance(Context context) {
         return instance;
     }
 
     public void logEvent(String name, Bundle params) {
+        synchronized (loggedEvents) {
+            loggedEvents.add(new Pair<>(name, new Bundle(params)));
+        }
+    }
+
+    /** The events logged so far, oldest first: name and parameters. */
+    public List<Pair<String, Bundle>> getLoggedEvents() {
+        synchronized (loggedEvents) {
+            return new ArrayList<>(loggedEvents);
+        }
     }
 
     public static class Event {
