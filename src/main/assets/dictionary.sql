@@ -2,7 +2,7 @@ CREATE TABLE category (category_id INTEGER PRIMARY KEY, category_name TEXT NOT N
 CREATE TABLE entity_master (entity_id INTEGER PRIMARY KEY, entity_name TEXT NOT NULL, category_id INTEGER NOT NULL, sub_category TEXT, description TEXT NOT NULL DEFAULT '', image_name TEXT, free_flag INTEGER NOT NULL DEFAULT 1);
 CREATE TABLE entity_detail (id INTEGER PRIMARY KEY, entity_id INTEGER NOT NULL, title TEXT NOT NULL, description TEXT NOT NULL);
 CREATE TABLE usp_list (id INTEGER PRIMARY KEY, data_set_name TEXT NOT NULL);
-CREATE TABLE usp_master (id INTEGER PRIMARY KEY, data_set_name TEXT, attribute1 TEXT, attribute2 TEXT, attribute3 TEXT, attribute4 TEXT, attribute5 TEXT, attribute6 TEXT, attribute7 TEXT, attribute8 TEXT, attribute9 TEXT, attribute10 TEXT, attribute11 TEXT, attribute12 TEXT, attribute13 TEXT, attribute14 TEXT);
+CREATE TABLE usp_master (id INTEGER PRIMARY KEY, data_set_name TEXT, attribute1 TEXT, attribute2 TEXT, attribute3 TEXT, attribute4 TEXT, attribute5 TEXT, attribute12 TEXT, attribute13 TEXT, attribute14 TEXT);
 CREATE TABLE usp_detail (id INTEGER PRIMARY KEY, attribute_name TEXT NOT NULL, attribute_value TEXT NOT NULL, is_used INTEGER NOT NULL DEFAULT 0, sequence INTEGER NOT NULL DEFAULT 0);
 CREATE TABLE event (id INTEGER PRIMARY KEY, month INTEGER NOT NULL, event_text TEXT NOT NULL);
 CREATE TABLE timeline (id INTEGER PRIMARY KEY, title TEXT NOT NULL, entity_id INTEGER NOT NULL);
@@ -14,8 +14,7 @@ CREATE TABLE selected_category (name TEXT PRIMARY KEY);
 CREATE TABLE pending_contribution (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT NOT NULL, payload TEXT);
 CREATE TABLE app_info (app_id INTEGER PRIMARY KEY, app_name TEXT, app_logo_url TEXT, play_store_url TEXT, play_store_logo_url TEXT, factfile TEXT, featured TEXT, flyer TEXT, play_store_live INTEGER, featured_interval INTEGER, factfile_interval INTEGER, flyer_interval INTEGER, in_featured_list INTEGER, in_factfile_list INTEGER, in_flyer_list INTEGER, in_more_games_list INTEGER);
 CREATE TABLE app_list (id INTEGER PRIMARY KEY, name TEXT, url TEXT);
-INSERT INTO QuizType VALUES (1,'Fill in the blanks','Fill in the blanks','blank quiz',1),
-(2,'Guess the term','Guess the term','term quiz',1),
+INSERT INTO QuizType VALUES (2,'Guess the term','Guess the term','term quiz',1),
 (3,'Identify the name from image','Identify the name from image','image quiz',1),
 (4,'Identify the image from name','Identify the image from name','name quiz',1),
 (5,'Feature quiz','Feature quiz','feature quiz',1);
