@@ -29,8 +29,10 @@ import com.seltavik.ld.dict.activity.SearchActivity;
 import com.seltavik.ld.dict.activity.SettingsActivity;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
+import com.seltavik.ld.dict.archit.ui.activities.DemoTermsDetailActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import com.seltavik.ld.dict.archit.ui.activities.SelectCategoryForQuizActivity;
+import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.palaeontology.R;
 
 import org.junit.Before;
@@ -102,6 +104,8 @@ public class StartTest {
         collectTexts(home.getWindow().getDecorView(), texts);
         System.out.println("Home shows: " + texts);
         assertTrue(texts.contains(context.getString(R.string.app_name)));
+        // the first start grants 50 Quille
+        assertEquals(50, context.getSharedPreferences("myPref", Context.MODE_PRIVATE).getInt("Quille", 0));
 
         View decor = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -191,5 +195,16 @@ public class StartTest {
         Intent push = new Intent().putExtra("fromGcm", true).putExtra("entityId", "");
         HomeActivity home = startFromLauncher(push);
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPushWithATermOpensItThroughHome() {
+        Intent push = new Intent().putExtra("fromGcm", true).putExtra("entityId", "2");
+        HomeActivity home = startFromLauncher(push);
+        DemoTermsDetailActivity detail = AppStart.next(home, DemoTermsDetailActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        collectTexts(detail.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains(DataRepository.getInstance().getWordName(2)));
     }
 }
