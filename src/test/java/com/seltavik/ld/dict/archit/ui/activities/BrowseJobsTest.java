@@ -31,6 +31,7 @@ import com.seltavik.ld.dict.activity.ContributeActivity;
 import com.seltavik.ld.dict.activity.FullScreenViewActivity;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.SearchActivity;
+import com.seltavik.ld.dict.archit.prefs.AppPrefs;
 import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.seltavik.ld.dict.util.FastScroller;
@@ -359,4 +360,21 @@ public class BrowseJobsTest {
         assertTrue(snapshot.getLastPathSegment().matches("trmd_\\d+\\.jpg"));
         assertTrue(new File(context.getExternalFilesDir(Environment.DIRECTORY_PODCASTS), "sharing/term_sharing_files/" + snapshot.getLastPathSegment()).length() > 0);
     }
+
+    @Test
+    public void categoriesBackShowsAnInterstitialOnceTheCounterReachesThree() {
+        // the first back at the count only starts loading the ad (it may be loaded already)
+        AppPrefs.setCategoryInterstitialCounter(context, 2);
+        Robolectric.buildActivity(CategoriesActivity.class).setup().get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppPrefs.setCategoryInterstitialCounter(context, 2);
+        CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        categories.onBackPressed();
+        assertEquals(0, AppPrefs.getCategoryInterstitialCounter(context));
+        assertFalse(categories.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(categories.isFinishing());
+    }
 }
+
