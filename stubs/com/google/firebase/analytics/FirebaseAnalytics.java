@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' FirebaseAnalytics: keeps the logged events in memory for the
-// process (getLoggedEvents) instead of sending them.
+// process instead of sending them, since its service can't be reached here.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -22,13 +22,6 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         synchronized (loggedEvents) {
             loggedEvents.add(new Pair<>(name, new Bundle(params)));
-        }
-    }
-
-    /** The events logged so far, oldest first: name and parameters. */
-    public List<Pair<String, Bundle>> getLoggedEvents() {
-        synchronized (loggedEvents) {
-            return new ArrayList<>(loggedEvents);
         }
     }
 

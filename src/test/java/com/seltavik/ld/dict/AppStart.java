@@ -10,17 +10,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.billingclient.api.BillingClient;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import com.seltavik.ld.dict.database.AttributeDao;
 import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.database.FavoritesManager;
+import com.seltavik.ld.dict.palaeontology.R;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test setup: a fresh process for each test, and following the screens the app starts. */
@@ -28,7 +32,7 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** No database open, the splash not yet run, no sync done, as in a new process. */
+    /** A new process as the Application starts it: the splash not yet run, no sync done. */
     public static Context freshProcess() throws Exception {
         if (DataRepository.getInstance() != null) {
             DataRepository.getInstance().getDatabase().close();
@@ -44,6 +48,8 @@ public final class AppStart {
         GlobalApplication.dbCopied = false;
         // A device creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // Robolectric ran the Application's start while the last test's singletons were still set.
+        RuntimeEnvironment.getApplication().onCreate();
         return RuntimeEnvironment.getApplication();
     }
 
@@ -53,6 +59,16 @@ public final class AppStart {
         DataRepository.getInstance(context);
         SplashActivity.launchState = 1;
         return context;
+    }
+
+    /** Makes the user premium as a purchase does: the billing stand-in sells once, and Buy is tapped on the offer. */
+    public static void buyPremium() {
+        BillingClient.setPurchaseResponse(0);
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        // the SKU list arrives 2 s after opening; the Buy text follows the offer's message
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ((ViewGroup) premium.findViewById(R.id.premium_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Builds the screen that `from` started last, after checking it is `screen`. */

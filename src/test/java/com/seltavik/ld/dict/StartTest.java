@@ -21,14 +21,17 @@ import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.activity.AppExitActivity;
 import com.seltavik.ld.dict.activity.CallFeatureActivity;
 import com.seltavik.ld.dict.activity.ContributeActivity;
+import com.seltavik.ld.dict.activity.EventsForAllActivity;
 import com.seltavik.ld.dict.activity.FavoritesActivity;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.MoreGameActivity;
 import com.seltavik.ld.dict.activity.PlayersGridActivity;
+import com.seltavik.ld.dict.activity.QuotesListActivity;
 import com.seltavik.ld.dict.activity.SearchActivity;
 import com.seltavik.ld.dict.activity.SettingsActivity;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
+import com.seltavik.ld.dict.archit.ui.activities.DemoTermsActivity;
 import com.seltavik.ld.dict.archit.ui.activities.DemoTermsDetailActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import com.seltavik.ld.dict.archit.ui.activities.SelectCategoryForQuizActivity;
@@ -183,11 +186,24 @@ public class StartTest {
         assertTrue(home.isFinishing());
     }
 
+    /** As when Android rebuilds the last screen in a new process: those with a guard go to the splash. */
     @Test
-    public void aScreenOpenedBeforeTheSplashGoesToTheSplash() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).create().get();
-        assertTrue(home.isFinishing());
-        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    public void aScreenOpenedBeforeTheSplashComesUpAndAGuardedOneGoesToTheSplash() throws Exception {
+        Class<?>[] guarded = {HomeActivity.class, CategoriesActivity.class, DemoTermsActivity.class, MoreGameActivity.class};
+        for (Class<?> screen : guarded) {
+            AppStart.freshProcess();
+            Intent intent = new Intent(context, screen).putExtra("catname", "Dinosaurs");
+            // Android ends an activity that finishes in onCreate without starting it
+            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).create().get();
+            assertTrue(activity.isFinishing());
+            assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        AppStart.freshProcess();
+        assertFalse(Robolectric.buildActivity(EventsForAllActivity.class).setup().get().isFinishing());
+        AppStart.freshProcess();
+        Intent quotes = new Intent(context, QuotesListActivity.class).putExtra("catname", "Quotes").putExtra("subcatname", "Palaeontologists");
+        assertFalse(Robolectric.buildActivity(QuotesListActivity.class, quotes).setup().get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

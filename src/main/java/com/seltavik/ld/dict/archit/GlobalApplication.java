@@ -4,10 +4,12 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.seltavik.ld.dict.database.DataRepository;
 
 /**
- * The application class: holds the "myPref" preferences and the process-wide sync flags, and hands
- * out the Firestore instances.
+ * The application class: holds the "myPref" preferences and the process-wide sync flags, opens the
+ * data layer at the process's start (a screen that Android rebuilds runs before any splash), and
+ * hands out the Firestore instances.
  */
 public class GlobalApplication extends Application {
     /** True once the EduBank favourites have been synced with Firestore in this process. */
@@ -22,6 +24,7 @@ public class GlobalApplication extends Application {
     public void onCreate() {
         super.onCreate();
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
+        DataRepository.getInstance(this);
     }
 
     public static FirebaseFirestore getFirestore() {

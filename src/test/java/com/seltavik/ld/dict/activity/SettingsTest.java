@@ -123,7 +123,7 @@ public class SettingsTest {
         assertTrue(prefs.getBoolean("is_consent_asked", false));
         assertFalse(consent.isShowing());
 
-        prefs.edit().putBoolean("ispremium", true).apply();
+        AppStart.buyPremium();
         settings = openSettings();
         assertEquals(View.GONE, settings.findViewById(R.id.eea_consent).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.beprolayout).getVisibility());

@@ -156,7 +156,7 @@ public class ItemPresenter extends AndroidViewModel {
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    callbacks.checkRate();
+                                    callbacks.watchVideo();
                                 }
                             })
                     .show();

@@ -186,6 +186,11 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
 
     @Override
     public void checkRate() {
+        showInterstitialAd(this);
+    }
+
+    @Override
+    public void watchVideo() {
         showRewardedVideo(this);
     }
 

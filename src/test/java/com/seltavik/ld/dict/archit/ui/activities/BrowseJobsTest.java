@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -141,10 +142,6 @@ public class BrowseJobsTest {
         return ((ViewGroup) detail.findViewById(R.id.buttonslayout)).getChildAt(index);
     }
 
-    static void premium() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("myPref", 0).edit().putBoolean("ispremium", true).commit();
-    }
-
     @Test
     public void categoryToTermsToDetailToFullImage() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -176,7 +173,14 @@ public class BrowseJobsTest {
 
         DemoTermsDetailActivity detail = (DemoTermsDetailActivity) open(toDetail);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("Tyrannosaurus"));
-        find(detail.findViewById(R.id.termimagelayout), ImageView.class).performClick();
+        // Picasso decodes the term's image file in the background and hands it over in a batch
+        ImageView picture = find(detail.findViewById(R.id.termimagelayout), ImageView.class);
+        for (int i = 0; i < 100 && !(picture.getDrawable() instanceof BitmapDrawable); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(20);
+        }
+        assertTrue(picture.isShown() && picture.getDrawable() instanceof BitmapDrawable);
+        picture.performClick();
         Intent toImage = next(detail);
         assertEquals(FullScreenViewActivity.class.getName(), toImage.getComponent().getClassName());
         assertEquals("tyrannosaurus.png", toImage.getStringExtra("imageurl"));
@@ -284,7 +288,7 @@ public class BrowseJobsTest {
         assertNull(shadowOf(search).getNextStartedActivity());
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
 
-        premium();
+        AppStart.buyPremium();
         row(results, "Stromatolite").performClick();
         Intent toDetail = next(search);
         assertEquals(Arrays.asList(3, 16), toDetail.getIntegerArrayListExtra("wordIds"));
@@ -319,7 +323,7 @@ public class BrowseJobsTest {
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(PremiumActivity.class.getName(), next(free).getComponent().getClassName());
 
-        premium();
+        AppStart.buyPremium();
         DemoTermsDetailActivity paid = (DemoTermsDetailActivity) open(detailIntent(1, 2));
         pager(paid, 1).performClick();
         idle();
