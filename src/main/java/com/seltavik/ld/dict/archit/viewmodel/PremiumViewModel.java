@@ -83,6 +83,7 @@ public class PremiumViewModel extends AndroidViewModel {
         // Example: factor 70 gives "70 * 0.99" shown as "69.3"; the pattern keeps at most two
         // decimals.
         price = currencySymbol + " " + dec.format(priceValue * 0.99);
+        ((TextView) activity.findViewById(R.id.key_msg)).setText(price);
 
         final Handler handler = new Handler();
         // The SKU query waits 2 seconds, so a purchase tapped before then takes the retry path.
