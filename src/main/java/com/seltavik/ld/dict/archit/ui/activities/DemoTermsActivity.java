@@ -18,6 +18,7 @@ import com.seltavik.ld.dict.archit.callbacks.DemoTermsCallbacks;
 import com.seltavik.ld.dict.archit.viewmodel.factory.TemperatureViewModelFactory;
 import com.seltavik.ld.dict.binding.DemoTermsBinding;
 import com.seltavik.ld.dict.database.AppHelper;
+import com.seltavik.ld.dict.listener.AdCloseListener;
 import com.seltavik.ld.dict.listener.RewardListener;
 import com.seltavik.ld.dict.palaeontology.R;
 import com.seltavik.ld.dict.util.FastScroller;
@@ -28,7 +29,7 @@ import java.util.List;
  * Hosts the terms list for a category, with a search field, fast scroller, empty state and a
  * reward flow that reapplies the current filter.
  */
-public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCallbacks, RewardListener {
+public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCallbacks, RewardListener, AdCloseListener {
     private Intent intent;
     private DemoTermsBinding binding;
     private ItemPresenter viewModel;
@@ -187,6 +188,11 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
     @Override
     public void checkRate() {
         showInterstitialAd(this);
+    }
+
+    @Override
+    public void onAdClosed(boolean closed) {
+        // checkRate's interstitial leaves the user on the list.
     }
 
     @Override
