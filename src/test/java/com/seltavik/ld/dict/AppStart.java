@@ -53,22 +53,25 @@ public final class AppStart {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** As freshProcess, then the splash's work done, so screens can be started directly. */
+    /** As freshProcess, then the splash marked as run, so screens can be started directly. */
     public static Context afterSplash() throws Exception {
         Context context = freshProcess();
-        DataRepository.getInstance(context);
         SplashActivity.launchState = 1;
         return context;
+    }
+
+    /** Taps Buy on the offer once its SKU list has come (2 s after opening). */
+    public static void tapBuy(PremiumActivity premium) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The Buy text follows the offer's message.
+        ((ViewGroup) premium.findViewById(R.id.premium_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Makes the user premium as a purchase does: the billing stand-in sells once, and Buy is tapped on the offer. */
     public static void buyPremium() {
         BillingClient.setPurchaseResponse(0);
-        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
-        // the SKU list arrives 2 s after opening; the Buy text follows the offer's message
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ((ViewGroup) premium.findViewById(R.id.premium_layout)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapBuy(Robolectric.buildActivity(PremiumActivity.class).setup().get());
     }
 
     /** Builds the screen that `from` started last, after checking it is `screen`. */

@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 /** Buying premium from the drawer's offer; the billing stand-in answers unpaid unless a test buys. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
@@ -47,14 +45,11 @@ public class PremiumTest {
         return ((NavigationView) home.findViewById(R.id.nv)).getMenu();
     }
 
-    /** Opens the offer from Home's drawer and taps Buy; the SKU list arrives 2 s after opening. */
+    /** Opens the offer from Home's drawer and taps Buy. */
     private PremiumActivity buy(HomeActivity home) {
         drawer(home).performIdentifierAction(R.id.upgrade_to_premium, 0);
         PremiumActivity premium = AppStart.next(home, PremiumActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        // The Buy text follows the offer's message.
-        ((ViewGroup) premium.findViewById(R.id.premium_layout)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tapBuy(premium);
         return premium;
     }
 
