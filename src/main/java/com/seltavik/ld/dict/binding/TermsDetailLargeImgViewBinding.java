@@ -527,7 +527,7 @@ public class TermsDetailLargeImgViewBinding extends AbstractTermDetailBinding im
         // Runs when the viewModel bit is set or on a full rebind, so a new view model is pushed to
         // the list each time it is set.
         if ((dirtyFlags & 0x24L) != 0L) {
-            BindingAdapters.setListAdapter(speakButton, viewModel);
+            BindingAdapters.setExpandableAdapter(termList, viewModel);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             BindingAdapters.loadImageById(termImage, termOnlineImage);

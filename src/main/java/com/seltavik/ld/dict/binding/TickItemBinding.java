@@ -38,4 +38,5 @@ public abstract class TickItemBinding extends ViewDataBinding {
     }
     public abstract void setListener(@Nullable QuizListViewModel Listener);
     public abstract void setItem(@Nullable ChoiceItem Item);
+    public abstract void setPosition(@Nullable Integer Position);
 }

@@ -228,6 +228,8 @@ public class EduBankTest {
         assertTrue(prefs().getBoolean("is_firebase_login", false));
         assertEquals("ann", prefs().getString("firebase_user_name", null));
         assertEquals("ann@example.com", prefs().getString("useremailid", null));
+        NavigationView drawer = (NavigationView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("ann", ((TextView) drawer.getHeaderView(0).findViewById(R.id.user_name)).getText().toString());
         assertEquals(Arrays.asList((Object) "ann@example.com"), field("user_detail/" + uid + "/profile", "email"));
         assertEquals(Arrays.asList((Object) "243"), field("user_detail/" + uid + "/app_collection", "app_id"));
         runStartedSync();

@@ -380,6 +380,9 @@ public class QuizTest {
 
         SelectCategories all = Robolectric.buildActivity(SelectCategories.class).setup().get();
         idle(0);
+        int toasts = ShadowToast.shownToastCount();
+        ((View) find(all.getWindow().getDecorView(), "Fossils").getParent().getParent()).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         ((View) all.findViewById(R.id.chkboximg).getParent()).performClick();
         all.findViewById(R.id.quizme).performClick();
         idle(0);

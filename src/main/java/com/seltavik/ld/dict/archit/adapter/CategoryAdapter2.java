@@ -95,9 +95,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Simp
         }
 
         /**
-         * The position argument is not used here.
+         * Hands the row its position, which a tap passes on to the listener.
          */
         void bindPosition(Integer position){
+            binding.setPosition(position);
             binding.executePendingBindings();
         }
     }

@@ -189,10 +189,6 @@ public class BindingAdapters {
         }
     }
 
-    public static void setListAdapter(ListView listView, TermDetailViewModel model) {
-        listView.setAdapter(model.getTermListHelper());
-    }
-
     /**
      * A missing or empty image name hides and disables the view. A local file is tried first with
      * the offline policy, then the remote copy. If the remote copy also fails, the view is hidden.

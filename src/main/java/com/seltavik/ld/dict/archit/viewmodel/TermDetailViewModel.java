@@ -6,19 +6,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ExpandableListAdapter;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -832,22 +828,4 @@ public class TermDetailViewModel extends AndroidViewModel {
     public String getCategory() {return category;}
     public String getPageTitle() {return pageTitle;}
     public ExpandableListAdapter getAdapter() {return adapter; }
-
-    /**
-     * The shown term's texts as the rows of a plain list, following every change of the detail
-     * adapter.
-     */
-    public ListAdapter getTermListHelper() {
-        final BaseAdapter rows = new BaseAdapter() {
-            public int getCount() {return adapter.getGroupCount();}
-            public Object getItem(int position) {return adapter.getChild(position, 0);}
-            public long getItemId(int position) {return position;}
-            public View getView(int position, View view, ViewGroup parent) {return adapter.getChildView(position, 0, true, view, parent);}
-        };
-        adapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {rows.notifyDataSetChanged();}
-        });
-        return rows;
-    }
 }

@@ -137,6 +137,15 @@ public class BrowseJobsTest {
         return find(detail.findViewById(R.id.linearTopHeader), TextView.class).getText().toString();
     }
 
+    /** Readies the screen's speech and taps Speak, giving what was read out. */
+    static ShadowTextToSpeech speak(Activity detail) {
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        find(detail.findViewById(R.id.spk_layout), ToggleButton.class).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return tts;
+    }
+
     /** The Previous and Next buttons, in that order. */
     static View pager(Activity detail, int index) {
         return ((ViewGroup) detail.findViewById(R.id.buttonslayout)).getChildAt(index);
@@ -334,27 +343,26 @@ public class BrowseJobsTest {
     @Test
     public void speakReadsTheTermGroupByGroupAndAutoplayMovesOnToTheNextTerm() throws Exception {
         DemoTermsDetailActivity detail = (DemoTermsDetailActivity) open(detailIntent(1, 2));
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        find(detail.findViewById(R.id.spk_layout), ToggleButton.class).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ShadowTextToSpeech tts = speak(detail);
         assertEquals(Arrays.asList("Tyrannosaurus", "Description", "Tyrannosaurus was a large meat-eating dinosaur of the Late Cretaceous that walked on two legs.",
-                "Period", "Late Cretaceous", "Diet", "Meat"), shadowOf(tts).getSpokenTextList());
+                "Period", "Late Cretaceous", "Diet", "Meat"), tts.getSpokenTextList());
 
         ViewGroup icons = detail.findViewById(R.id.fav_iconLayout);
         icons.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("Triceratops", shownTerm(detail));
-        assertTrue(shadowOf(tts).getSpokenTextList().contains("Triceratops"));
+        assertTrue(tts.getSpokenTextList().contains("Triceratops"));
         icons.getChildAt(2).performClick();
-        assertTrue(shadowOf(tts).isStopped());
+        assertTrue(tts.isStopped());
     }
 
     @Test
     public void largeImageDetailSharesASnapshotOfTheTerm() throws Exception {
         Activity large = open(new Intent(context, DemoTermsDetailLargeImageActivity.class).putExtra("catname", "Fossils")
                 .putExtra("wordIds", new ArrayList<>(Arrays.asList(9))));
-        assertTrue(texts(large.getWindow().getDecorView()).containsAll(Arrays.asList("Ammonite", "Squid and octopus")));
+        assertTrue(texts(large.getWindow().getDecorView()).containsAll(Arrays.asList("Ammonite", "Description")));
+        assertEquals(Arrays.asList("Ammonite", "Description", "An ammonite is an extinct sea animal with a coiled, chambered shell.",
+                "Period", "Devonian to Cretaceous", "Relatives", "Squid and octopus"), speak(large).getSpokenTextList());
         shadowOf(large).clickMenuItem(R.id.share_term);
         Intent chooser = next(large);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
