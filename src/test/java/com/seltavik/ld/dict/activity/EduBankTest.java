@@ -228,7 +228,7 @@ public class EduBankTest {
         assertTrue(prefs().getBoolean("is_firebase_login", false));
         assertEquals("ann", prefs().getString("firebase_user_name", null));
         assertEquals("ann@example.com", prefs().getString("useremailid", null));
-        NavigationView drawer = (NavigationView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        NavigationView drawer = activity.findViewById(R.id.nv);
         assertEquals("ann", ((TextView) drawer.getHeaderView(0).findViewById(R.id.user_name)).getText().toString());
         assertEquals(Arrays.asList((Object) "ann@example.com"), field("user_detail/" + uid + "/profile", "email"));
         assertEquals(Arrays.asList((Object) "243"), field("user_detail/" + uid + "/app_collection", "app_id"));
@@ -243,8 +243,7 @@ public class EduBankTest {
         FavoritesManager.getInstance().addFavorite(0, 1);
         GlobalApplication.dbCopied = true;
         FavoritesActivity activity = openFavourites();
-        ViewGroup drawerLayout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        NavigationView drawer = (NavigationView) drawerLayout.getChildAt(1);
+        NavigationView drawer = activity.findViewById(R.id.nv);
         drawer.getMenu().performIdentifierAction(R.id.sign_out, 0);
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         settle(() -> FavoritesManager.getInstance().getFavoriteIds().isEmpty() && shadowOf(activity).peekNextStartedActivity() != null);
