@@ -245,7 +245,8 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 						textToSpeech.speak(binding.descriptionText.getText().toString(),
 								TextToSpeech.QUEUE_ADD, null);
 						speakIndex = 0;
-						speakNextItem();
+						if (speakIndex < termNames.size())
+							speakNextItem();
 						speechHandler = new Handler();
 
 						// Polls every 800 ms. A new group is queued only once the engine goes
@@ -678,7 +679,8 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 		if (speaking) {
 			textToSpeech.speak(currentText,
 					TextToSpeech.QUEUE_ADD, null);
-			speakNextItem();
+			if (speakIndex < termNames.size())
+				speakNextItem();
 		}
 		imageUrl = "";
 
