@@ -509,7 +509,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 		String correctAnswerBlanks = makeBlank(correctAnswer.length());
 		
 		//Replace the correct answer in the text by blanks
-		phoneString1 = phoneString1.replaceAll(correctAnswer, correctAnswerBlanks);
+		phoneString1 = phoneString1.replace(correctAnswer, correctAnswerBlanks);
 		
 		//Now split the quiz question into component words
 		quizQuestionToWords = splitWords(phoneString1);
@@ -836,6 +836,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 					// The option that was clicked stays disabled, so each further click must be on
 					// a different wrong option.
 					if (attemptsOnQuestion >= allChances) {
+						timer.cancel();
 						optionViews[correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 						for (int i=0;i<optionViews.length;i++) {
 							optionViews[i].setEnabled(false);
@@ -901,6 +902,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 					missedWordIds.add(quizWordIds.get(questionIndex));
 					attemptsOnQuestion++;
 					if (attemptsOnQuestion >= allChances) {
+						timer.cancel();
 						optionViews[correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 						for (int i=0;i<optionViews.length;i++) {
 							optionViews[i].setEnabled(false);
@@ -967,6 +969,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 					missedWordIds.add(quizWordIds.get(questionIndex));
 					attemptsOnQuestion++;
 					if (attemptsOnQuestion >= allChances) {
+						timer.cancel();
 						optionViews[correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 						for (int i=0;i<optionViews.length;i++) {
 							optionViews[i].setEnabled(false);
@@ -1033,6 +1036,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 					missedWordIds.add(quizWordIds.get(questionIndex));
 					attemptsOnQuestion++;
 					if (attemptsOnQuestion >= allChances) {
+						timer.cancel();
 						optionViews[correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 						for (int i=0;i<optionViews.length;i++) {
 							optionViews[i].setEnabled(false);
@@ -1122,6 +1126,8 @@ void clear() {
 
 	@Override
 	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
 		super.onDestroy();
 	}
 }
