@@ -224,6 +224,12 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onBackPressed() {
@@ -583,9 +589,10 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
                     if (soundEnabled) soundPlayer.play(R.raw.wrong);
                     showChancesToast();
                     wrongCount++;
-                    // The third wrong pick reveals the answer and records the term as missed. The
-                    // timer is left to the next showQuestion, which cancels it.
+                    // The third wrong pick stops the timer, reveals the answer and records the
+                    // term as missed.
                     if (wrongCount == maxWrongAttempts) {
+                        countDownTimer.cancel();
                         answerViews[correctAnswerIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
                         for (int i = 0; i < answerViews.length; i++) {
                             answerViews[i].setEnabled(false);
@@ -631,6 +638,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
                     showChancesToast();
                     wrongCount++;
                     if (wrongCount == maxWrongAttempts) {
+                        countDownTimer.cancel();
                         answerViews[correctAnswerIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
                         for (int i = 0; i < answerViews.length; i++) {
                             answerViews[i].setEnabled(false);
@@ -676,6 +684,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
                     answerViews[2].setEnabled(false);
                     wrongCount++;
                     if (wrongCount == maxWrongAttempts) {
+                        countDownTimer.cancel();
                         answerViews[correctAnswerIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
                         for (int i = 0; i < answerViews.length; i++) {
                             answerViews[i].setEnabled(false);
@@ -721,6 +730,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends DrawerAdActivity {
                     showChancesToast();
                     wrongCount++;
                     if (wrongCount == maxWrongAttempts) {
+                        countDownTimer.cancel();
                         answerViews[correctAnswerIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
                         for (int i = 0; i < answerViews.length; i++) {
                             answerViews[i].setEnabled(false);
