@@ -257,6 +257,7 @@ public class GuessTheTermQuiz extends DrawerAdActivity {
 			public void onClick(DialogInterface dialog, int which)
 			{
 				dialog.dismiss();
+				countdownTimer.cancel();
 				finish();
 				return;
 			}
