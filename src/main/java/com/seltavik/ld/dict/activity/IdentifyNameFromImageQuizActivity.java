@@ -196,12 +196,12 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 			@Override
 			public void onClick(View v) {
 				// The options are re-enabled only while a question is waiting for an answer.
-				// During the 350 ms gap between questions they stay disabled, and paused stays
-				// true.
+				// During the 350 ms gap between questions they stay disabled until the next
+				// question is shown.
 				if (answerPending) {
 					clear();
-					paused = false;
 				}
+				paused = false;
 				binding.transparentImage.setVisibility(View.INVISIBLE);
 				binding.pauseLayout.setVisibility(View.INVISIBLE);
 			}
@@ -304,8 +304,8 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 			// resume game
 			if (answerPending) {
 				clear();
-				paused = false;
 			}
+			paused = false;
 			binding.transparentImage.setVisibility(View.INVISIBLE);
 			binding.pauseLayout.setVisibility(View.INVISIBLE);
 		} else {
@@ -857,6 +857,7 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 					missedWordIds.add(quizWordIds.get(questionIndex));
 					mistakeCount++;
 					if (mistakeCount >= maxMistakes) {
+						countdownTimer.cancel();
 						optionViews[correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 						for (int i = 0; i < optionViews.length; i++) {
 							optionViews[i].setEnabled(false);
@@ -916,6 +917,7 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 					missedWordIds.add(quizWordIds.get(questionIndex));
 					mistakeCount++;
 					if (mistakeCount >= maxMistakes) {
+						countdownTimer.cancel();
 						optionViews[correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 						for (int i = 0; i < optionViews.length; i++) {
 							optionViews[i].setEnabled(false);
@@ -971,6 +973,7 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 					missedWordIds.add(quizWordIds.get(questionIndex));
 					mistakeCount++;
 					if (mistakeCount >= maxMistakes) {
+						countdownTimer.cancel();
 						optionViews[correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 						for (int i = 0; i < optionViews.length; i++) {
 							optionViews[i].setEnabled(false);
@@ -1029,6 +1032,7 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 					missedWordIds.add(quizWordIds.get(questionIndex));
 					mistakeCount++;
 					if (mistakeCount >= maxMistakes) {
+						countdownTimer.cancel();
 						optionViews[correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 						for (int i = 0; i < optionViews.length; i++) {
 							optionViews[i].setEnabled(false);
