@@ -357,6 +357,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
             }
             this.binding.pauseOverlay.setVisibility(4);
             this.binding.pauseMenu.setVisibility(4);
+            this.paused = false;
         } else {
             // When not paused, Back pauses the quiz and asks whether to leave.
             this.disableOptions();
@@ -713,6 +714,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                     ++OddOneOutQuizActivity.this.wrongAttempts;
                     // Out of tries: show the right answer, lock everything and move on.
                     if (OddOneOutQuizActivity.this.wrongAttempts >= OddOneOutQuizActivity.this.maxWrongAttempts) {
+                        OddOneOutQuizActivity.this.countdownTimer.cancel();
                         OddOneOutQuizActivity.this.optionViews[OddOneOutQuizActivity.this.correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 
                         for (int i = 0; i < OddOneOutQuizActivity.this.optionViews.length; ++i) {
@@ -775,6 +777,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                     OddOneOutQuizActivity.this.skippedWordIds.add(OddOneOutQuizActivity.this.quizWordIds.get(OddOneOutQuizActivity.this.questionIndex));
                     ++OddOneOutQuizActivity.this.wrongAttempts;
                     if (OddOneOutQuizActivity.this.wrongAttempts >= OddOneOutQuizActivity.this.maxWrongAttempts) {
+                        OddOneOutQuizActivity.this.countdownTimer.cancel();
                         OddOneOutQuizActivity.this.optionViews[OddOneOutQuizActivity.this.correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 
                         for (int i = 0; i < OddOneOutQuizActivity.this.optionViews.length; ++i) {
@@ -832,6 +835,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                     OddOneOutQuizActivity.this.skippedWordIds.add(OddOneOutQuizActivity.this.quizWordIds.get(OddOneOutQuizActivity.this.questionIndex));
                     ++OddOneOutQuizActivity.this.wrongAttempts;
                     if (OddOneOutQuizActivity.this.wrongAttempts >= OddOneOutQuizActivity.this.maxWrongAttempts) {
+                        OddOneOutQuizActivity.this.countdownTimer.cancel();
                         OddOneOutQuizActivity.this.optionViews[OddOneOutQuizActivity.this.correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 
                         for (int i = 0; i < OddOneOutQuizActivity.this.optionViews.length; ++i) {
@@ -889,6 +893,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                     OddOneOutQuizActivity.this.skippedWordIds.add(OddOneOutQuizActivity.this.quizWordIds.get(OddOneOutQuizActivity.this.questionIndex));
                     ++OddOneOutQuizActivity.this.wrongAttempts;
                     if (OddOneOutQuizActivity.this.wrongAttempts >= OddOneOutQuizActivity.this.maxWrongAttempts) {
+                        OddOneOutQuizActivity.this.countdownTimer.cancel();
                         OddOneOutQuizActivity.this.optionViews[OddOneOutQuizActivity.this.correctOptionIndex].setBackgroundResource(R.drawable.solid_border_green_quiz_answer);
 
                         for (int i = 0; i < OddOneOutQuizActivity.this.optionViews.length; ++i) {
