@@ -36,6 +36,7 @@ public class QuotesListActivity extends DrawerAdActivity
 	private String query;
 	private boolean fromFavorites = false;
 	private int categoryId;
+	private LoadQuotesTask loadTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -59,8 +60,9 @@ public class QuotesListActivity extends DrawerAdActivity
 		}
 
 		// Loading runs off the main thread, so the text watcher can fire before quotes is set and
-		// would then fail on quotes.size().
-		new LoadQuotesTask().execute();
+		// then skips filtering.
+		loadTask = new LoadQuotesTask();
+		loadTask.execute();
 
 		categoryId = FavoritesManager.getInstance().getCategoryId();
 		System.out.println("cat id "+categoryId);
@@ -83,6 +85,10 @@ public class QuotesListActivity extends DrawerAdActivity
 			{
 				// The query is trimmed, so text of only spaces counts as empty and reloads the
 				// full list.
+				if (quotes == null)
+				{
+					return;
+				}
 				query = binding.quotesSearch.getText().toString().trim();
 				queryLength = query.trim().length();
 				if (queryLength > 0)
@@ -130,7 +136,8 @@ public class QuotesListActivity extends DrawerAdActivity
 					binding.noResultLayout.setVisibility(View.GONE);
 					// Clearing the search reloads from the repository rather than reusing the list
 					// already held in quotes.
-					new LoadQuotesTask().execute();
+					loadTask = new LoadQuotesTask();
+					loadTask.execute();
 				}
 			}
 		});
@@ -138,6 +145,17 @@ public class QuotesListActivity extends DrawerAdActivity
 
 	}
 
+
+	@Override
+	protected void onDestroy()
+	{
+		if (loadTask != null)
+		{
+			loadTask.cancel(true);
+			loadTask.progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 
 	/**
 	 * Fills the shared quotes field in the background and shows it on the main thread; the dialog
