@@ -123,7 +123,9 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.WordVi
         int hiLightIndex = label.toLowerCase().indexOf(searchString.toLowerCase());
         int hiLightEndIndex = hiLightLength > 1 ? hiLightIndex + hiLightLength : hiLightLength == 1 ? hiLightIndex + 1 : 0;
         SpannableString spannableString = new SpannableString(label);
-        spannableString.setSpan(new ForegroundColorSpan(Color.RED), hiLightIndex, hiLightEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (hiLightIndex >= 0) {
+            spannableString.setSpan(new ForegroundColorSpan(Color.RED), hiLightIndex, hiLightEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         return spannableString;
     }
 
