@@ -49,8 +49,8 @@ public class BindingAdapters {
         // Images sit in its dbimages folder.
         String path = AppPrefs.getExternalDbPath(touchImageView.getContext()).equalsIgnoreCase("")?AppPrefs.getInternalDbPath(touchImageView.getContext()):AppPrefs.getExternalDbPath(touchImageView.getContext());
         String imageDirectory = path+"/dbimages/";
-        // Nothing loads at all, not even a local copy, unless the network check returns true.
-        if (AppHelper.checkNetworkAndNotify((Activity)touchImageView.getContext(), true, null ) && imageName != null && !imageName.equalsIgnoreCase("")) {
+        // The network check is only made when no local copy exists.
+        if (imageName != null && !imageName.equalsIgnoreCase("")) {
             File localvalue=new File(imageDirectory +imageName);
             if (localvalue.exists()){
                 // A local file is read with the offline policy. If that fails, the same name is
@@ -84,7 +84,7 @@ public class BindingAdapters {
                             });
 
                     }
-                });}else {
+                });}else if (AppHelper.checkNetworkAndNotify((Activity)touchImageView.getContext(), true, null )) {
                 String PathHolder="https://cdn.example/quickguide/";
                 if(!PathHolder.equalsIgnoreCase("")){
 
