@@ -377,9 +377,9 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
 
             // With a null file the chooser still opens and shares only the subject and text.
             if (file != null) {
-                // From API 26 the file is exposed through a FileProvider content URI under this
+                // From API 24 the file is exposed through a FileProvider content URI under this
                 // authority; older versions use a plain file URI.
-                Uri uri = Build.VERSION.SDK_INT >= 26 ? FileProvider.getUriForFile(DemoTermsDetailLargeImageActivity.this, "com.seltavik.ld.dict.palaeontology.provider", file) : Uri.fromFile(file);
+                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(DemoTermsDetailLargeImageActivity.this, "com.seltavik.ld.dict.palaeontology.provider", file) : Uri.fromFile(file);
                 // Values 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
                 // FLAG_GRANT_WRITE_URI_PERMISSION, so the receiving app can open the URI.
                 intent.setFlags(1);
