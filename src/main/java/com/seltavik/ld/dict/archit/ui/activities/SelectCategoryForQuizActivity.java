@@ -454,6 +454,17 @@ public class SelectCategoryForQuizActivity extends DrawerAdActivity implements A
     }
 
     @Override
+    protected void onDestroy() {
+        if (quizLoadTask != null) {
+            quizLoadTask.cancel(true);
+        }
+        if (progressDialog5 != null && progressDialog5.isShowing()) {
+            progressDialog5.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
