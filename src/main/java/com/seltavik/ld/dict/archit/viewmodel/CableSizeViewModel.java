@@ -79,6 +79,9 @@ public class CableSizeViewModel extends AndroidViewModel {
             showToast(context.getString(R.string.kmsgEnterValidValueCAlculator));
         } else {
             computeWireSizes();
+            if (copperSize == null) {
+                return;
+            }
             // Results travel back through unrelated WordInfo fields; the listener has to read
             // source and category to show them.
             input.setSource(copperSize);//store copper size in source field
@@ -149,10 +152,15 @@ public class CableSizeViewModel extends AndroidViewModel {
             cMils_Al = (2 * aluminiumResistivity * powerLength * conductorLength) / (loadCurrent * kWRating);
             cMils_Al *= factor;
             // Results above 2,000,000 fall past the largest table entry, so no size is picked.
-            // copperSize and aluminiumSize keep whatever the previous call left in them.
+            // copperSize and aluminiumSize are cleared so that no result is published.
             if (!(cMils_Cp <= 2000000) || !(cMils_Al < 2000000.0)) {
                 showToast("Try with a Smaller Distance");
+                copperSize = null;
+                aluminiumSize = null;
+                return;
             } else {
+                copperSize = wireSizes[0];
+                aluminiumSize = wireSizes[0];
                 // The loop does not stop early. Every row the load exceeds moves the choice one
                 // size up, so the final value is the size after the last row exceeded.
                 for (int i = 0; i < wireSizes.length; i++) {
