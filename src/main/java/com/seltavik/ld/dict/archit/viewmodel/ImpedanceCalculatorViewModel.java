@@ -50,6 +50,14 @@ public class ImpedanceCalculatorViewModel extends AndroidViewModel {
             return;
         }
 
+        try {
+            Double.parseDouble(inputValues.getImageUrl());
+            Double.parseDouble(inputValues.getLink());
+        } catch (NumberFormatException e) {
+            showToast(context.getString(R.string.kmsgEnterValidValueCAlculator));
+            return;
+        }
+
         // Only exact zeros are refused; negative values pass on to the calculation.
         if (Double.parseDouble(inputValues.getImageUrl()) ==0
                 || Double.parseDouble(inputValues.getLink()) == 0) {
