@@ -1,6 +1,5 @@
 package com.seltavik.ld.dict.archit.viewmodel;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +36,6 @@ public class MuseumListViewModel extends AndroidViewModel {
 
     private Context context;
 
-    private Activity activity;
-
     private LiveData<List<SearchResult>> museums;
 
     private MutableLiveData<List<SearchResult>> searchResults;
@@ -68,8 +65,7 @@ public class MuseumListViewModel extends AndroidViewModel {
     }
 
     public void init(Context context, TableRow.LayoutParams layoutParameters){
-        this.context = context;
-        activity = (Activity) context;
+        this.context = context.getApplicationContext();
         this.layoutParams = layoutParameters;
         repository.setListEnabled(true);
         adapter = new MuseumGridAdapter(R.layout.griedviewlayout_list_item_palaeontology, this);
@@ -132,7 +128,7 @@ public class MuseumListViewModel extends AndroidViewModel {
                     detail.putExtra("usp_detail_term_pos", pos);
                     detail.putExtra("usp_detail_title", "Museum Details");
                     detail.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    activity.startActivity(detail);
+                    view.getContext().startActivity(detail);
                 }
             });
         }
