@@ -218,8 +218,8 @@ public class SeriesParallelViewModel extends AndroidViewModel {
                     return 0;
                 } else {
                     hasError = false;
-                    // running total is kept as a whole number
-                    result = (int) (value1 + result);
+                    // running total keeps the fractional part of each value
+                    result = value1 + result;
                 }
 
             }
