@@ -624,6 +624,8 @@ public class TermDetailViewModel extends AndroidViewModel {
                             // This is the last term in the list. Autoplay ends here and restores
                             // the normal controls.
                             if ((termPosition + 1) >= wordIds.size()) {
+                                activity.getWindow().clearFlags(
+                                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 viewCallback.setIconVisible(IconVisibility.IconType.AUTOPLAYPAUSE_ICON, false);
                                 viewCallback.setIconVisible(IconVisibility.IconType.AUTOPLAY_ICON, true);
                                 viewCallback.setButtonEnabled(ButtonVisibility.ButtonType.AUTOPLAY_ENABLE, true);
