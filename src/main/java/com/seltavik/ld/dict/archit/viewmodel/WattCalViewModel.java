@@ -67,13 +67,13 @@ public class WattCalViewModel extends AndroidViewModel {
     }
 
     /**
-     * A bare "." or zero is rejected; any other text that is not a number throws from parseDouble.
+     * A bare "." or zero is rejected; any other text that is not a number is rejected too.
      */
     public void calculate(){
 
         if(listItem.getName() != null && !listItem.getName().equalsIgnoreCase("")){
-            if(!listItem.getName().equalsIgnoreCase(".") && Double.parseDouble(listItem.getName()) != 0){
-                listItem.setDescription(formatPower(Double.parseDouble(listItem.getName())));
+            if(!listItem.getName().equalsIgnoreCase(".") && parseValue(listItem.getName()) != 0){
+                listItem.setDescription(formatPower(parseValue(listItem.getName())));
                 listItem.setActive(true);
                 callbacks.updateModel(listItem);
             }else {
@@ -161,6 +161,15 @@ public class WattCalViewModel extends AndroidViewModel {
         }
         return result;
     }
+    // Text that is not a number is treated as zero
+    private double parseValue(String text){
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     //To round value to two decimals
     private double roundTwoDecimals(double d)
     {
