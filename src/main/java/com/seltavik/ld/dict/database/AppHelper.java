@@ -119,18 +119,28 @@ public class AppHelper {
     }
 
 
+    private static Thread.UncaughtExceptionHandler crashLogger;
+
     /**
-     * Replaces the process-wide default handler. Uncaught exceptions are only printed and are not
-     * passed on to any earlier handler.
+     * Replaces the process-wide default handler. Uncaught exceptions are printed and then passed
+     * on to the handler that was in place at the first call, if any. The logger is made once, so
+     * repeated calls do not stack loggers on each other.
      */
     public static void installCrashLogger() {
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+        if (crashLogger == null) {
+            final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            crashLogger = new Thread.UncaughtExceptionHandler() {
 
-            @Override
-            public void uncaughtException(Thread thread, Throwable throwable) {
-                throwable.printStackTrace();
-            }
-        });
+                @Override
+                public void uncaughtException(Thread thread, Throwable throwable) {
+                    throwable.printStackTrace();
+                    if (previousHandler != null) {
+                        previousHandler.uncaughtException(thread, throwable);
+                    }
+                }
+            };
+        }
+        Thread.setDefaultUncaughtExceptionHandler(crashLogger);
     }
 
 
@@ -383,9 +393,11 @@ public class AppHelper {
                             System.out.println("Data saved non sync ids");
                         } else {
                             System.out.println("Data not saved :" + task.getException());
+                            callback.onSyncFailed();
+                            return;
                         }
-                        // Reconciliation runs whether or not the batch commit succeeded, so a
-                        // failed upload can still remove local favourites the server does not
+                        // Reconciliation runs only after the batch commit succeeded, so a
+                        // failed upload cannot remove local favourites the server does not
                         // hold.
                         reconcileFavourites(userID, firestore, callback);
                     }
@@ -935,6 +947,7 @@ public class AppHelper {
                                                         Executors.newSingleThreadExecutor().execute(new Runnable() {
                                                             @Override
                                                             public void run() {
+                                                                try {
                                                                 DocumentSnapshot documentSnapshot = task.getResult();
                                                                 final AppInfo appListModel = new AppInfo();
                                                                 final Placeholder appDetailModel = new Placeholder();
@@ -1024,12 +1037,15 @@ public class AppHelper {
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
                                                                 }
+                                                                } catch (Exception e) {
+                                                                    e.printStackTrace();
+                                                                }
 
                                                                 // Each result runs on its own executor, so the count
                                                                 // is taken under a lock, after the save: onFetchSuccess
                                                                 // fires once, when the last app is saved. A detail read
-                                                                // that throws before this point leaves the count short,
-                                                                // and the callback is then never reached.
+                                                                // that throws is logged and still counted, so the
+                                                                // callback is still reached.
                                                                 boolean last;
                                                                 synchronized (appList) {
                                                                     last = ++completedCount == totalCount;
