@@ -220,6 +220,13 @@ public class FeatureQuizActivity extends DrawerAdActivity {
 	}
 
     @Override
+	protected void onDestroy() {
+		if (quizTimer != null)
+			quizTimer.cancel();
+		super.onDestroy();
+	}
+
+    @Override
     public void onPause() {
         super.onPause();
         // Marking the quiz as paused here stops the timer ticks while the activity is in the

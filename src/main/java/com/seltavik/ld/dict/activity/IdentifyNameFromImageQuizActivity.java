@@ -265,6 +265,13 @@ public class IdentifyNameFromImageQuizActivity extends DrawerAdActivity {
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null)
+			countdownTimer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Set the flag to paused if app is background
 	 */

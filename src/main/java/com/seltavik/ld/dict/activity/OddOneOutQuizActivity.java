@@ -328,6 +328,14 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Stops the countdown while the activity is in the background.
