@@ -193,6 +193,13 @@ public class ImageActivity extends DrawerAdActivity {
 			super.onStop();
 		}
 
+		@Override
+		protected void onDestroy() {
+			if (loadingDialog != null)
+				loadingDialog.dismiss();
+			super.onDestroy();
+		}
+
 		public void clear() {
 			for (int i = 0; i < imageViews.size(); i++) {
 				ImageView imgBUtton = imageViews.get(i);

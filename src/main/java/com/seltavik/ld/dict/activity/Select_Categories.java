@@ -135,6 +135,12 @@ public class Select_Categories extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 	}
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null)
+			progressDialog.dismiss();
+		super.onDestroy();
+	}
 	/**
 	 * Flips allSelected, applies it to every item, then sets the tick image to match.
 	 */

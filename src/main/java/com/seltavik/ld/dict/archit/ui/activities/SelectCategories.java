@@ -44,6 +44,14 @@ public class SelectCategories extends DrawerAdActivity implements RefreshCallbac
         syncSelection();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void readIntentExtras() {
         getIntent().getStringExtra("fromPage");
     }
