@@ -249,6 +249,9 @@ public class CalculatorsTest {
         views(RadioButton.class).get(1).performClick();
         enter(0);
         assertShown("14 AWG", "12 AWG");
+        // a load below the first row gives the smallest size, not the last one shown
+        enter(0, "1", "1", "5");
+        assertShown("18 AWG", "12 AWG");
         enter(0, "1000", "10000", "1");
         assertToast("Try with a Smaller Distance");
     }
@@ -283,5 +286,9 @@ public class CalculatorsTest {
         enter(-1, "101");
         assertToast("Number of capacitors can't be greater than 100");
         assertEquals("10", views(EditText.class).get(0).getText().toString());
+        // fractional values add up whole
+        open(R.string.series_resistor_calculator);
+        enter(0, "2", "1.5", "1.5");
+        assertShown("3 Ohms");
     }
 }
