@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.database.DataRepository;
 import com.seltavik.ld.dict.palaeontology.R;
 
 import org.junit.Before;
@@ -182,6 +183,15 @@ public class FeatureTest {
         assertEquals("Mary Anning", text.getText().toString());
         assertTrue(shadowOf(tts).getSpokenTextList().contains("Lyme Regis, England"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.autoplay).getVisibility());
+
+        // an entry whose values are all empty is read by its name alone
+        DataRepository.getInstance().getDatabase().execSQL("insert into usp_master (id, data_set_name, attribute1) values (7, 'People', 'Unknown collector')");
+        detail = start(FeatureDetailActivity.class, detailOf(new ArrayList<>(Arrays.asList(7)), 0));
+        tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        detail.findViewById(R.id.speak).performClick();
+        idle(3000);
+        assertEquals(Arrays.asList("Unknown collector"), shadowOf(tts).getSpokenTextList());
     }
 
     @Test
