@@ -258,8 +258,15 @@ public class QuizTest {
 
     @Test
     public void identifyTheNameShowsEachWordsImage() throws Exception {
+        ArrayList<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
         IdentifyNameFromImageQuizActivity quiz = Robolectric.buildActivity(IdentifyNameFromImageQuizActivity.class,
                 quiz(IdentifyNameFromImageQuizActivity.class, R.string.identify_the_name_from_image_quiz, R.string.multiple_answer, 1, 9)).setup().get();
+        // Back, then staying, while the first image still loads leaves the question playable
+        quiz.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        loads.forEach(Runnable::run);
         awaitFirstTick(quiz);
         for (int i = 0; i < 2; i++) {
             String image = imageShown((ImageView) quiz.findViewById(R.id.quiz_question_image));
