@@ -227,11 +227,11 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 						// With a single term, the arrows stay hidden. Otherwise they are shown but
 						// disabled while speaking.
 						if(termIds.size()==1){
-							binding.previousButton.setVisibility( 4);
-							binding.nextButton.setVisibility(4);
+							binding.previousButton.setVisibility(View.INVISIBLE);
+							binding.nextButton.setVisibility(View.INVISIBLE);
 						}else{
-							binding.previousButton.setVisibility(0);
-							binding.nextButton.setVisibility(0);
+							binding.previousButton.setVisibility(View.VISIBLE);
+							binding.nextButton.setVisibility(View.VISIBLE);
 						}
 						binding.previousButton.setEnabled(false);
 						binding.previousButton.setBackgroundResource(com.seltavik.ld.dict.palaeontology.R.drawable.previous_disable);
@@ -322,19 +322,19 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 								textToSpeech.stop();
 						}
 						binding.playButton.setEnabled(false);
-						binding.playButton.setVisibility(4);
-						binding.stopButton.setVisibility(0);
+						binding.playButton.setVisibility(View.INVISIBLE);
+						binding.stopButton.setVisibility(View.VISIBLE);
 						binding.speakToggle.setBackgroundResource(com.seltavik.ld.dict.palaeontology.R.drawable.audiodisable);
 						binding.speakToggle.setEnabled(false);
 
 						binding.previousButton.setEnabled(false);
 						binding.nextButton.setEnabled(false);
 						if(termIds.size()==1){
-							binding.previousButton.setVisibility(4);
-							binding.nextButton.setVisibility(4);
+							binding.previousButton.setVisibility(View.INVISIBLE);
+							binding.nextButton.setVisibility(View.INVISIBLE);
 						}else{
-							binding.previousButton.setVisibility(0);
-							binding.nextButton.setVisibility(0);
+							binding.previousButton.setVisibility(View.VISIBLE);
+							binding.nextButton.setVisibility(View.VISIBLE);
 						}
 						binding.previousButton.setBackgroundResource(com.seltavik.ld.dict.palaeontology.R.drawable.previous_disable);
 						binding.nextButton.setBackgroundResource(com.seltavik.ld.dict.palaeontology.R.drawable.next_disable);
@@ -371,8 +371,8 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 
 										}
 										else{
-											binding.stopButton.setVisibility(4);
-											binding.playButton.setVisibility(0);
+											binding.stopButton.setVisibility(View.INVISIBLE);
+											binding.playButton.setVisibility(View.VISIBLE);
 											binding.playButton.setEnabled(true);
 											autoPlayHandler.removeCallbacks(autoPlayRunnable);
 											binding.speakToggle.setBackgroundResource(com.seltavik.ld.dict.palaeontology.R.drawable.speak);
@@ -420,8 +420,8 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 				speaking=false;
 
 				textToSpeech.stop();
-				binding.stopButton.setVisibility(4);
-				binding.playButton.setVisibility(0);
+				binding.stopButton.setVisibility(View.INVISIBLE);
+				binding.playButton.setVisibility(View.VISIBLE);
 				binding.playButton.setEnabled(true);
 				autoPlayHandler.removeCallbacks(autoPlayRunnable);
 				binding.speakToggle.setBackgroundResource(com.seltavik.ld.dict.palaeontology.R.drawable.speak);
@@ -559,8 +559,8 @@ public class FeatureDetailActivity extends DrawerAdActivity implements AdCloseLi
 	public void onPause() {
 		if (textToSpeech != null)
 			textToSpeech.stop();
-		binding.stopButton.setVisibility(4);
-		binding.playButton.setVisibility(0);
+		binding.stopButton.setVisibility(View.INVISIBLE);
+		binding.playButton.setVisibility(View.VISIBLE);
 		binding.playButton.setBackgroundResource(com.seltavik.ld.dict.palaeontology.R.drawable.play);
 		if (speechHandler != null && speechRunnable != null)
 			speechHandler.removeCallbacks(speechRunnable);

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -145,12 +147,11 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                 this.threeChancesMode = true;
                 this.maxWrongAttempts = 3;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. The category row only matters when more than
-            // one category is in play.
+            // The category row only matters when more than one category is in play.
             if (this.categoryIds.size() == 1) {
-                this.binding.categoryLayout.setVisibility(8);
+                this.binding.categoryLayout.setVisibility(View.GONE);
             } else {
-                this.binding.categoryLayout.setVisibility(0);
+                this.binding.categoryLayout.setVisibility(View.VISIBLE);
             }
             setupDrawer(this.quizType, null, null, true);
             this.skippedWordIds = new ArrayList<>();
@@ -194,9 +195,8 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                                 OddOneOutQuizActivity.this.clear();
                                 OddOneOutQuizActivity.this.paused = false;
                             }
-                            // 4 is View.INVISIBLE.
-                            OddOneOutQuizActivity.this.binding.pauseOverlay.setVisibility(4);
-                            OddOneOutQuizActivity.this.binding.pauseMenu.setVisibility(4);
+                            OddOneOutQuizActivity.this.binding.pauseOverlay.setVisibility(View.INVISIBLE);
+                            OddOneOutQuizActivity.this.binding.pauseMenu.setVisibility(View.INVISIBLE);
                             OddOneOutQuizActivity.this.paused = false;
                         }
                     }));
@@ -226,8 +226,8 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                             // paused stops the countdown: the TimerTask skips ticks while it is
                             // true.
                             OddOneOutQuizActivity.this.disableOptions();
-                            OddOneOutQuizActivity.this.binding.pauseOverlay.setVisibility(0);
-                            OddOneOutQuizActivity.this.binding.pauseMenu.setVisibility(0);
+                            OddOneOutQuizActivity.this.binding.pauseOverlay.setVisibility(View.VISIBLE);
+                            OddOneOutQuizActivity.this.binding.pauseMenu.setVisibility(View.VISIBLE);
                             OddOneOutQuizActivity.this.paused = true;
                         }
                     }));
@@ -264,8 +264,8 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                                 title.setText(caption);
                                 title.setBackgroundColor(OddOneOutQuizActivity.this.getResources().getColor(R.color.headerColor));
                                 title.setPadding(10, 10, 10, 10);
-                                title.setGravity(17);
-                                title.setTextColor(-1);
+                                title.setGravity(Gravity.CENTER);
+                                title.setTextColor(Color.WHITE);
                                 title.setTextSize(20.0F);
                                 alertDialogBuilder.setCustomTitle(title);
                                 alertDialogBuilder.setMessage(message);
@@ -287,7 +287,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                                 Button okBtn = (Button) alertDialog.findViewById(android.R.id.button1);
                                 okBtn.setTransformationMethod(null);
                                 TextView message_ = (TextView) alertDialog.findViewById(android.R.id.message);
-                                message_.setGravity(17);
+                                message_.setGravity(Gravity.CENTER);
                                 // The dialog is already showing, and show() on it again only
                                 // brings it to front. The earlier show() is needed so findViewById
                                 // can reach the button and message views.
@@ -348,8 +348,8 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
             this.skipFirstResume = false;
         } else {
             // Any later resume comes back into the pause menu with the options locked.
-            this.binding.pauseOverlay.setVisibility(0);
-            this.binding.pauseMenu.setVisibility(0);
+            this.binding.pauseOverlay.setVisibility(View.VISIBLE);
+            this.binding.pauseMenu.setVisibility(View.VISIBLE);
             this.disableOptions();
         }
         super.onResume();
@@ -363,13 +363,13 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                 this.clear();
                 this.paused = false;
             }
-            this.binding.pauseOverlay.setVisibility(4);
-            this.binding.pauseMenu.setVisibility(4);
+            this.binding.pauseOverlay.setVisibility(View.INVISIBLE);
+            this.binding.pauseMenu.setVisibility(View.INVISIBLE);
             this.paused = false;
         } else {
             // When not paused, Back pauses the quiz and asks whether to leave.
             this.disableOptions();
-            this.binding.pauseOverlay.setVisibility(0);
+            this.binding.pauseOverlay.setVisibility(View.VISIBLE);
             this.paused = true;
             this.showExitDialog();
         }
@@ -381,9 +381,9 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
         TextView title = new TextView(this);
         title.setText(R.string.kHeadHey);
         title.setPadding(10, 10, 10, 10);
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         title.setBackgroundColor(this.getResources().getColor(R.color.headerColor));
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(20.0F);
         alertDialogBuilder.setCustomTitle(title);
         alertDialogBuilder.setMessage(R.string.kContentExit);
@@ -407,7 +407,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
         Button noBtn = (Button) alertDialog.findViewById(android.R.id.button2);
         noBtn.setTransformationMethod(null);
         TextView message = (TextView) alertDialog.findViewById(android.R.id.message);
-        message.setGravity(17);
+        message.setGravity(Gravity.CENTER);
         alertDialog.show();
     }
 
@@ -482,8 +482,8 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                 title.setText(R.string.kHeadHangOn);
                 title.setBackgroundColor(this.getResources().getColor(R.color.headerColor));
                 title.setPadding(10, 10, 10, 10);
-                title.setGravity(17);
-                title.setTextColor(-1);
+                title.setGravity(Gravity.CENTER);
+                title.setTextColor(Color.WHITE);
                 title.setTextSize(20.0F);
                 alertDialogBuilder.setCustomTitle(title);
                 alertDialogBuilder.setMessage(R.string.kContentNoAttempted);
@@ -515,7 +515,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
                 Button noBtn = (Button) alertDialog.findViewById(android.R.id.button2);
                 noBtn.setTransformationMethod(null);
                 TextView message = (TextView) alertDialog.findViewById(android.R.id.message);
-                message.setGravity(17);
+                message.setGravity(Gravity.CENTER);
                 alertDialog.show();
             } else {
                 // Static, so ScoreCardActivity can dismiss it once the score card is ready.
@@ -588,9 +588,9 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
             TextView title = new TextView(this);
             title.setText(R.string.kHeadAlert);
             title.setPadding(10, 10, 10, 10);
-            title.setGravity(17);
+            title.setGravity(Gravity.CENTER);
             title.setBackgroundColor(this.getResources().getColor(R.color.headerColor));
-            title.setTextColor(-1);
+            title.setTextColor(Color.WHITE);
             title.setTextSize(20.0F);
             alertDialogBuilder.setCustomTitle(title);
             alertDialogBuilder.setCancelable(false);
@@ -613,7 +613,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
             Button noBtn = (Button) alertDialog.findViewById(android.R.id.button2);
             noBtn.setTransformationMethod(null);
             TextView message = (TextView) alertDialog.findViewById(android.R.id.message);
-            message.setGravity(17);
+            message.setGravity(Gravity.CENTER);
             alertDialog.show();
         }
 
@@ -624,7 +624,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
      * four views to the placeholder image and starts the image download in the background.
      */
     private void loadQuestionOptions() {
-        this.binding.loadingProgress.setVisibility(0);
+        this.binding.loadingProgress.setVisibility(View.VISIBLE);
         this.optionWordIds = new ArrayList<>();
         this.optionWordIds = DataRepository.getInstance().getOptionWordIds(this.quizWordIds.get(this.questionIndex));
         Collections.shuffle(this.optionWordIds);
@@ -657,7 +657,7 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
         // three-chances mode.
         if (this.threeChancesMode && AppPrefs.isQuizToastShown(this) && this.wrongAttempts == 0) {
             Toast chnaceToast = Toast.makeText(this.getApplicationContext(), R.string.kyou_have_three_chances, Toast.LENGTH_LONG);
-            chnaceToast.setGravity(17, 0, 0);
+            chnaceToast.setGravity(Gravity.CENTER, 0, 0);
             chnaceToast.show();
             AppPrefs.setOneTimeQuizMsg(this, false);
         }
@@ -1100,11 +1100,11 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
         protected void onImagesLoaded(String isImagePersent) {
             if (AppHelper.checkNetworkAndNotify(OddOneOutQuizActivity.this.getApplicationContext(), false, null)) {
                 OddOneOutQuizActivity.this.answerReady = true;
-                OddOneOutQuizActivity.this.binding.loadingProgress.setVisibility(4);
+                OddOneOutQuizActivity.this.binding.loadingProgress.setVisibility(View.INVISIBLE);
                 OddOneOutQuizActivity.this.binding.hintButton.setEnabled(true);
                 OddOneOutQuizActivity.this.binding.hintButton.setBackgroundResource(R.drawable.hint);
                 OddOneOutQuizActivity.this.binding.skipButton.setEnabled(true);
-                OddOneOutQuizActivity.this.binding.skipButton.setVisibility(0);
+                OddOneOutQuizActivity.this.binding.skipButton.setVisibility(View.VISIBLE);
                 OddOneOutQuizActivity.this.binding.skipButton.setBackgroundResource(R.drawable.skip_icon);
                 // Picks a new correct slot for each question.
                 OddOneOutQuizActivity.this.correctOptionIndex = OddOneOutQuizActivity.this.random.nextInt(4);

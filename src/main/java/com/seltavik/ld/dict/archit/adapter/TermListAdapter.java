@@ -60,7 +60,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.WordVi
 
     public void bindItem(WordViewHolder holder, int position) {
         System.out.println("word termlite :- " + position + "  " + words.get(position).getId());
-        holder.binding.labelText.setTextColor(-16777216);
+        holder.binding.labelText.setTextColor(Color.BLACK);
         String wordLabel = capitalizeWords(words.get(position).getName());
         if (highlightEnabled) {
             SpannableString spned = highlightMatch(searchText, wordLabel);

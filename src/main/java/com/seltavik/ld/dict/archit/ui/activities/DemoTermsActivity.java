@@ -150,8 +150,7 @@ public class DemoTermsActivity extends DrawerAdActivity implements DemoTermsCall
             this.binding.searchTermView.setText("");
             this.binding.searchTermView.setFocusable(false);
             this.binding.searchTermView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_hint, 0, 0, 0);
-            // 8 is View.GONE.
-            this.binding.contributeLayout.setVisibility(8);
+            this.binding.contributeLayout.setVisibility(View.GONE);
             // setFocusable(false) drops focus; focus in touch mode is allowed again, so that the
             // next tap can refocus the field.
             this.binding.searchTermView.setFocusableInTouchMode(true);

@@ -380,10 +380,9 @@ public class DemoTermsDetailLargeImageActivity extends DrawerAdActivity implemen
                 // From API 24 the file is exposed through a FileProvider content URI under this
                 // authority; older versions use a plain file URI.
                 Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(DemoTermsDetailLargeImageActivity.this, "com.seltavik.ld.dict.palaeontology.provider", file) : Uri.fromFile(file);
-                // Values 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
-                // FLAG_GRANT_WRITE_URI_PERMISSION, so the receiving app can open the URI.
-                intent.setFlags(1);
-                intent.addFlags(2);
+                // The receiving app may read and write the URI.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
             }
 

@@ -3,6 +3,7 @@ package com.seltavik.ld.dict.archit.ui.activities;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -204,8 +205,7 @@ public class SelectCategories extends DrawerAdActivity implements RefreshCallbac
                 return;
             }
             Toast t = Toast.makeText( SelectCategories.this.getApplicationContext(), getResources().getString( R.string.select_category) , Toast.LENGTH_LONG);
-            // Gravity 17 is Gravity.CENTER.
-            t.setGravity( 17, 0, 0);
+            t.setGravity(Gravity.CENTER, 0, 0);
             t.show();
         }
 
