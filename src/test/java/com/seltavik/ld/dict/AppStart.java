@@ -43,9 +43,9 @@ public final class AppStart {
             instance.set(null, null);
         }
         SplashActivity.launchState = 0;
-        GlobalApplication.adsEnabled = false;
-        GlobalApplication.debugMode = false;
-        GlobalApplication.dbCopied = false;
+        GlobalApplication.crossAppDataLoaded = false;
+        GlobalApplication.crossAppSyncPending = false;
+        GlobalApplication.favouritesSynced = false;
         // A device creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
         // Robolectric ran the Application's start while the last test's singletons were still set.

@@ -1417,23 +1417,23 @@ public class DrawerAdActivity extends AppCompatActivity implements
 			};
 			crossAppViewModel.getCrossAppList().observe(this, crossAppObserver);
 			if (crossAppList == null) {
-				// GlobalApplication.debugMode is set to true before the sync starts, and it goes
+				// GlobalApplication.crossAppSyncPending is set to true before the sync starts, and it goes
 				// back to false only on success. After a no-data or failed fetch it stays true,
 				// and later calls in the same process never start another sync.
-				if (!GlobalApplication.adsEnabled && !GlobalApplication.debugMode) {
-					GlobalApplication.debugMode = true;
+				if (!GlobalApplication.crossAppDataLoaded && !GlobalApplication.crossAppSyncPending) {
+					GlobalApplication.crossAppSyncPending = true;
 					Intent syncServiceIntent = new Intent(this, SyncCrossAppFirebaseService.class);
 					SyncCrossAppFirebaseService.startSync(this, syncServiceIntent, "english", new FetchCallback() {
 						@Override
 						public void onNoData() {
-							GlobalApplication.adsEnabled = false;
+							GlobalApplication.crossAppDataLoaded = false;
 							AppPrefs.setShowMoreGamesNav(hostActivity, false);
 						}
 
 						@Override
 						public void onFetchSuccess() {
-							GlobalApplication.adsEnabled = true;
-							GlobalApplication.debugMode = false;
+							GlobalApplication.crossAppDataLoaded = true;
+							GlobalApplication.crossAppSyncPending = false;
 							prefsEditor.putLong("sp_cross_app_last_check_time", System.currentTimeMillis()).apply();
 							new AsyncTask<Void, Void, Void>(){
 
@@ -1490,7 +1490,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
 						@Override
 						public void onFetchFailed() {
 							System.out.println("Cross app sync failed");
-							GlobalApplication.adsEnabled = false;
+							GlobalApplication.crossAppDataLoaded = false;
 						}
 					});
 				}
@@ -1716,7 +1716,7 @@ public class DrawerAdActivity extends AppCompatActivity implements
                             new SyncCallback() {
                                 @Override
                                 public void onSyncComplete() {
-                                    GlobalApplication.dbCopied = true;
+                                    GlobalApplication.favouritesSynced = true;
                                 }
 
                                 @Override
@@ -1819,9 +1819,9 @@ public class DrawerAdActivity extends AppCompatActivity implements
 													}
 
 													navMenu.findItem(R.id.sign_out).setVisible(false);
-													// dbCopied is reset so that the next login's sync
+													// favouritesSynced is reset so that the next login's sync
 													// completion can set it again.
-													GlobalApplication.dbCopied = false;
+													GlobalApplication.favouritesSynced = false;
 
 													final ExecutorService executor = Executors.newSingleThreadExecutor();
 													executor.execute(new Runnable() {

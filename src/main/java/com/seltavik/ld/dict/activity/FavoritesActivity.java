@@ -68,9 +68,9 @@ public class FavoritesActivity extends DrawerAdActivity {
         binding.recyclerList.setLayoutManager(layoutManager);
 
         updateCrossAppMenu(clear());
-        // Sync runs only when online, signed in, and not yet done in this process; dbCopied is set
+        // Sync runs only when online, signed in, and not yet done in this process; favouritesSynced is set
         // on completion, so later visits skip it.
-        if (AppHelper.checkNetworkAndNotify(FavoritesActivity.this, false, null) && AppPrefs.isFirebaseLogin(FavoritesActivity.this) && !GlobalApplication.dbCopied) {
+        if (AppHelper.checkNetworkAndNotify(FavoritesActivity.this, false, null) && AppPrefs.isFirebaseLogin(FavoritesActivity.this) && !GlobalApplication.favouritesSynced) {
             SyncEdubankWithFirebaseService.startSync(this, new Intent(this, SyncEdubankWithFirebaseService.class), new SyncCallback() {
                 @Override
                 public void onSyncStart() {
@@ -93,7 +93,7 @@ public class FavoritesActivity extends DrawerAdActivity {
                     System.out.println("Edubank sync Complete");
                     // Marked before the UI reload so that no later instance of this page starts
                     // the sync again.
-                    GlobalApplication.dbCopied = true;
+                    GlobalApplication.favouritesSynced = true;
                     if (FavoritesActivity.this != null) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -13,11 +13,11 @@ import com.seltavik.ld.dict.database.DataRepository;
  */
 public class GlobalApplication extends Application {
     /** True once the EduBank favourites have been synced with Firestore in this process. */
-    public static boolean dbCopied = false;
+    public static boolean favouritesSynced = false;
     /** True while a cross-app sync has been started in this process and has not succeeded yet. */
-    public static boolean debugMode = false;
+    public static boolean crossAppSyncPending = false;
     /** True once the cross-app promotion data has been fetched. */
-    public static boolean adsEnabled = false;
+    public static boolean crossAppDataLoaded = false;
     public static SharedPreferences prefs;
 
     @Override

@@ -480,7 +480,7 @@ public class AppHelper {
                                         // This flag is set only after both passes have finished,
                                         // so whatever reads it sees a favourites table already
                                         // matched to the server.
-                                        GlobalApplication.dbCopied = true;
+                                        GlobalApplication.favouritesSynced = true;
 
                                         // The work above runs on a background executor, so the
                                         // completion callback is handed back to the main looper

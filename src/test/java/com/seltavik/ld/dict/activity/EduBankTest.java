@@ -234,14 +234,14 @@ public class EduBankTest {
         assertEquals(Arrays.asList((Object) "243"), field("user_detail/" + uid + "/app_collection", "app_id"));
         runStartedSync();
         assertEquals(Arrays.asList((Object) 1), field(favourites(uid), "entity_id"));
-        assertTrue(GlobalApplication.dbCopied);
+        assertTrue(GlobalApplication.favouritesSynced);
     }
 
     @Test
     public void signOutFromTheDrawerClearsTheUserAndTheirFavourites() throws Exception {
         signIn("bob@example.com");
         FavoritesManager.getInstance().addFavorite(0, 1);
-        GlobalApplication.dbCopied = true;
+        GlobalApplication.favouritesSynced = true;
         FavoritesActivity activity = openFavourites();
         NavigationView drawer = activity.findViewById(R.id.nv);
         drawer.getMenu().performIdentifierAction(R.id.sign_out, 0);
@@ -251,7 +251,7 @@ public class EduBankTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(prefs().getBoolean("is_firebase_login", true));
         assertTrue(FavoritesManager.getInstance().getFavoriteIds().isEmpty());
-        assertFalse(GlobalApplication.dbCopied);
+        assertFalse(GlobalApplication.favouritesSynced);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -268,7 +268,7 @@ public class EduBankTest {
         assertEquals(Arrays.asList(1, 3), FavoritesManager.getInstance().getFavoriteIds());
         assertEquals(Arrays.asList((Object) 1, 3), field(favourites(uid), "entity_id"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
-        assertTrue(GlobalApplication.dbCopied);
+        assertTrue(GlobalApplication.favouritesSynced);
     }
 
     @Test

@@ -102,7 +102,7 @@ public class PromotionTest {
 
         HomeActivity home = homeAfterCrossAppSync();
         Menu menu = ((NavigationView) home.findViewById(R.id.nv)).getMenu();
-        AppStart.idleUntil(() -> GlobalApplication.adsEnabled && menu.findItem(R.id.more_apps2).isVisible());
+        AppStart.idleUntil(() -> GlobalApplication.crossAppDataLoaded && menu.findItem(R.id.more_apps2).isVisible());
         assertEquals(new HashSet<>(Arrays.asList("Fossil Finder", "Dino Quiz")), new HashSet<>(Arrays.asList(
                 menu.findItem(R.id.more_apps1).getTitle().toString(), menu.findItem(R.id.more_apps2).getTitle().toString())));
         assertFalse(menu.findItem(R.id.more_apps3).isVisible());
@@ -124,7 +124,7 @@ public class PromotionTest {
         homeAfterCrossAppSync();
         AppStart.idleUntil(() -> !prefs.getBoolean("show_more_games_nav", true));
         assertFalse(prefs.getBoolean("show_more_games_nav", true));
-        assertFalse(GlobalApplication.adsEnabled);
+        assertFalse(GlobalApplication.crossAppDataLoaded);
     }
 
     @Test
