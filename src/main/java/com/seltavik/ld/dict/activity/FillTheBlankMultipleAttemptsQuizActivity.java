@@ -503,16 +503,16 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends DrawerAdActivity
 		ArrayList<String> quizQuestionToWords = new ArrayList<>();
 		
 		//Get the text the question is built from
-		String phoneString1 = DataRepository.getInstance().getWordDescription(quizWordIds.get(questionIndex),correctAnswer);
+		String questionText = DataRepository.getInstance().getWordDescription(quizWordIds.get(questionIndex),correctAnswer);
 		
 		//Make given number of blanks for correct answer
 		String correctAnswerBlanks = makeBlank(correctAnswer.length());
 		
 		//Replace the correct answer in the text by blanks
-		phoneString1 = phoneString1.replace(correctAnswer, correctAnswerBlanks);
+		questionText = questionText.replace(correctAnswer, correctAnswerBlanks);
 		
 		//Now split the quiz question into component words
-		quizQuestionToWords = splitWords(phoneString1);
+		quizQuestionToWords = splitWords(questionText);
 		
 		//Now split the correct answer into component words
 		String dummySentence = correctAnswer;

@@ -467,8 +467,8 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
 
         // All questions are done.
         if (this.questionIndex == -1) {
-            for (int currentQuesId_ = 0; currentQuesId_ < 4; ++currentQuesId_) {
-                this.optionViews[currentQuesId_].setClickable(false);
+            for (int i = 0; i < 4; ++i) {
+                this.optionViews[i].setClickable(false);
             }
 
             this.binding.skipButton.setClickable(false);
@@ -656,9 +656,9 @@ public class OddOneOutQuizActivity extends DrawerAdActivity {
         // The "three chances" tip appears once ever, on the first wrong tap of a question in
         // three-chances mode.
         if (this.threeChancesMode && AppPrefs.isQuizToastShown(this) && this.wrongAttempts == 0) {
-            Toast chnaceToast = Toast.makeText(this.getApplicationContext(), R.string.kyou_have_three_chances, Toast.LENGTH_LONG);
-            chnaceToast.setGravity(Gravity.CENTER, 0, 0);
-            chnaceToast.show();
+            Toast chanceToast = Toast.makeText(this.getApplicationContext(), R.string.kyou_have_three_chances, Toast.LENGTH_LONG);
+            chanceToast.setGravity(Gravity.CENTER, 0, 0);
+            chanceToast.show();
             AppPrefs.setOneTimeQuizMsg(this, false);
         }
 
