@@ -60,7 +60,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.WordVi
 
     public void bindItem(WordViewHolder holder, int position) {
         System.out.println("word termlite :- " + position + "  " + words.get(position).getId());
-        holder.binding.labelText.setTextColor(-16777216);
+        holder.binding.labelText.setTextColor(Color.BLACK);
         String wordLabel = capitalizeWords(words.get(position).getName());
         if (highlightEnabled) {
             SpannableString spned = highlightMatch(searchText, wordLabel);
@@ -123,7 +123,9 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.WordVi
         int hiLightIndex = label.toLowerCase().indexOf(searchString.toLowerCase());
         int hiLightEndIndex = hiLightLength > 1 ? hiLightIndex + hiLightLength : hiLightLength == 1 ? hiLightIndex + 1 : 0;
         SpannableString spannableString = new SpannableString(label);
-        spannableString.setSpan(new ForegroundColorSpan(Color.RED), hiLightIndex, hiLightEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (hiLightIndex >= 0) {
+            spannableString.setSpan(new ForegroundColorSpan(Color.RED), hiLightIndex, hiLightEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         return spannableString;
     }
 
