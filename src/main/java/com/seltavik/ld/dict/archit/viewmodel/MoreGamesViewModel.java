@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -47,17 +44,6 @@ public class MoreGamesViewModel extends AndroidViewModel {
         this.context = context;
         // The context must be an Activity, or the cast throws ClassCastException.
         activity = (Activity) context;
-        if (context instanceof LifecycleOwner) {
-            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
-                @Override
-                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                    if (event == Lifecycle.Event.ON_DESTROY && activity == source) {
-                        activity = null;
-                        MoreGamesViewModel.this.context = null;
-                    }
-                }
-            });
-        }
         adapter = new WordListAdapter(R.layout.card_more_games, this);
     }
 
