@@ -208,9 +208,11 @@ public class StartTest {
 
     @Test
     public void aPushWithoutATermLeavesTheUserOnHome() {
-        Intent push = new Intent().putExtra("fromGcm", true).putExtra("entityId", "");
-        HomeActivity home = startFromLauncher(push);
-        assertNull(shadowOf(home).getNextStartedActivity());
+        for (String noTerm : new String[]{"", "null"}) {
+            Intent push = new Intent().putExtra("fromGcm", true).putExtra("entityId", noTerm);
+            HomeActivity home = startFromLauncher(push);
+            assertNull(noTerm, shadowOf(home).getNextStartedActivity());
+        }
     }
 
     @Test

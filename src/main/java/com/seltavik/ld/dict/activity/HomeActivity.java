@@ -187,9 +187,9 @@ public class HomeActivity extends DrawerAdActivity {
     private void handleGcmIntent() {
         if (getIntent().getBooleanExtra("fromGcm", false)) {
             String entityId = getIntent().getStringExtra("entityId");
-            // A notification with a null or empty entityId opens nothing and leaves the user on
-            // Home.
-            if (entityId != null && !entityId.equalsIgnoreCase("")) {
+            // A notification with a null, empty or "null" entityId opens nothing and leaves the
+            // user on Home.
+            if (entityId != null && !entityId.equalsIgnoreCase("") && !entityId.equalsIgnoreCase("null")) {
                 Intent intent = new Intent(this, DemoTermsDetailActivity.class);
                 intent.putExtra("fromGcm", true);
                 intent.putExtra("catname", "Notification");

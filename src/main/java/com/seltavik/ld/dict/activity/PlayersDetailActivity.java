@@ -65,9 +65,8 @@ public class PlayersDetailActivity extends DrawerAdActivity {
         allPlayerIds = getIntent().getIntegerArrayListExtra("allPlayersId");
         position = getIntent().getIntExtra("pos", 0);
         fromPage = getIntent().getStringExtra("fromPage");
-        showTerm(position);
-
         if (allPlayerIds != null) {
+            showTerm(position);
             clear();
         }
 
@@ -88,7 +87,7 @@ public class PlayersDetailActivity extends DrawerAdActivity {
             public void onClick(View v) {
                 // Next is allowed while position < size, so the last valid index is guarded only
                 // by clear() disabling the button at size - 1.
-                if (position < allPlayerIds.size()) {
+                if (allPlayerIds != null && position < allPlayerIds.size()) {
                     position++;
                     clear();
                     showTerm(position);

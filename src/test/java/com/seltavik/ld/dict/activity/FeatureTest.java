@@ -308,5 +308,9 @@ public class FeatureTest {
         ExpandableListView details = players.findViewById(R.id.termDetaillist);
         assertEquals(3, details.getExpandableListAdapter().getGroupCount());
         assertEquals("Lyme Regis, England", details.getExpandableListAdapter().getChild(1, 0));
+
+        PlayersDetailActivity none = start(PlayersDetailActivity.class, new Intent(context, PlayersDetailActivity.class));
+        none.findViewById(R.id.next).performClick();
+        assertFalse(none.isFinishing());
     }
 }
